@@ -1,0 +1,243 @@
+package com.valdalia.vykonProUtil.job;
+
+import com.valdalia.vykonPro.util.BVykonProService;
+
+import javax.baja.control.BControlPoint;
+import javax.baja.control.BStringWritable;
+import javax.baja.control.util.BStringOverride;
+import javax.baja.job.JobCancelException;
+import javax.baja.sys.ActionInvokeException;
+import javax.baja.sys.BString;
+import javax.baja.sys.BValue;
+import javax.baja.sys.Context;
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
+
+/**
+ * Job that applies one string command to every point in the array and logs a success or failure
+ * line per point.
+ */
+public class BGlobalStringCommandJob
+  extends BGlobalJob
+{
+  public static final Type TYPE;
+
+  public Type getType()
+  {
+    return TYPE;
+  }
+
+  /**
+   * Queues the job on the service's worker; without the service only a console message is printed
+   * and the job never runs.
+   */
+  protected void postAsync()
+  {
+    if (BVykonProService.getInstance() == null)
+    {
+      System.out.println("invoking this action requires the vykonProService in the station, please add the vykonProService to the services container of the station.");
+    }
+    else
+    {
+      BVykonProService.getInstance().getWorker().post(this);
+    }
+  }
+
+  /**
+   * Action codes: 0 emergency override, 1 emergency auto, 2 override, 3 auto, 4 set. Any other
+   * code does nothing to a point but still counts as a success for it.
+   */
+  public void run(Context context)
+    throws Exception
+  {
+    // A job that is no longer alive returns quietly, while a cancel requested before starting ends
+    // the run with JobCancelException.
+    if (!isAlive()) {
+      return;
+    }
+    if (this.canceled) {
+      throw new JobCancelException();
+    }
+    // Becomes true once any single point gets through without ActionInvokeException, so the final
+    // message reports success if even one point worked.
+    boolean bool = false;
+
+    log().start("Starting to process global string command");
+
+    int i = 0;
+    int j = this.points.length;
+    // Clamped so the percent calculation below never divides by zero.
+    if (j <= 0)
+      j = 1;
+
+    if (this.points.length > 0)
+    {
+      for (int k = 0; k < this.points.length; k++) {
+        // Progress is reported before the first point and every 20th after it; with 50 points that
+        // is 0/50, 20/50 and 40/50, so 0, 40 and 80 percent.
+        if (i % 20 == 0) {
+          progress((int)((float)i / j * 100.0F));
+        }
+        i++;
+        try
+        {
+          // A point flagged writable must be a BStringWritable; a ClassCastException here is not
+          // caught and ends the whole run.
+          if (this.points[k].isWritablePoint())
+          {
+            BStringWritable writable = (BStringWritable)this.points[k];
+            switch (this.action) {
+            case 4:
+              // The value must be a BString for set and emergency override and a BStringOverride
+              // for override; a mismatched value throws before anything is logged.
+              writable.set((BString)this.value);
+              log().success(new StringBuffer().append("set ").append(this.points[k].getSlotPath()).append(" to ").append(this.value).toString());
+              break;
+            case 2:
+              writable.override((BStringOverride)this.value);
+              log().success(new StringBuffer().append("override ").append(this.points[k].getSlotPath()).append(" to ").append(this.value).toString());
+              break;
+            case 3:
+              writable.auto();
+              log().success(new StringBuffer().append("auto ").append(this.points[k].getSlotPath()).toString());
+              break;
+            case 0:
+              writable.emergencyOverride((BString)this.value);
+              log().success(new StringBuffer().append("emergency override ").append(this.points[k].getSlotPath()).append(" to ").append(this.value).toString());
+              break;
+            case 1:
+              writable.emergencyAuto();
+              log().success(new StringBuffer().append("emergency auto ").append(this.points[k].getSlotPath()).toString());break;
+            }
+
+          }
+          else
+          {
+            // Non-writable points: look up the action slot by its plain name, then by its display-style name
+            switch (this.action) {
+            case 4:
+              // The lowercase slot name is tried first and the capitalised one second. A point
+              // with neither is logged as failed but still sets bool below.
+              if (this.points[k].get("set") != null) {
+                this.points[k].invoke(this.points[k].getSlot("set").asAction(), (BString)this.value);
+                log().success(new StringBuffer().append("set ").append(this.points[k].getSlotPath()).append(" to ").append(this.value).toString()); } else {
+                if (this.points[k].get("Set") != null) {
+                  this.points[k].invoke(this.points[k].getSlot("Set").asAction(), (BString)this.value);
+                  log().success(new StringBuffer().append("set ").append(this.points[k].getSlotPath()).append(" to ").append(this.value).toString()); } else {
+                  log().failed(new StringBuffer().append(this.points[k].getSlotPath()).append(" doesn't have a set action").toString());
+                }
+              }
+              break;
+            case 2:
+              if (this.points[k].get("override") != null) {
+                this.points[k].invoke(this.points[k].getSlot("override").asAction(), (BStringOverride)this.value);
+                log().success(new StringBuffer().append("override ").append(this.points[k].getSlotPath()).append(" to ").append(this.value).toString()); } else {
+                if (this.points[k].get("Override") != null) {
+                  this.points[k].invoke(this.points[k].getSlot("Override").asAction(), (BStringOverride)this.value);
+                  log().success(new StringBuffer().append("override ").append(this.points[k].getSlotPath()).append(" to ").append(this.value).toString()); } else {
+                  log().failed(new StringBuffer().append(this.points[k].getSlotPath()).append(" doesn't have an override action").toString());
+                }
+              }
+              break;
+            case 3:
+              if (this.points[k].get("auto") != null) {
+                this.points[k].invoke(this.points[k].getSlot("auto").asAction(), null);
+                log().success(new StringBuffer().append("auto ").append(this.points[k].getSlotPath()).toString()); } else {
+                if (this.points[k].get("Auto") != null) {
+                  this.points[k].invoke(this.points[k].getSlot("Auto").asAction(), null);
+                  log().success(new StringBuffer().append("auto ").append(this.points[k].getSlotPath()).toString()); } else {
+                  log().failed(new StringBuffer().append(this.points[k].getSlotPath()).append(" doesn't have an auto action").toString());
+                }
+              }
+              break;
+            case 0:
+              if (this.points[k].get("emergencyOverride") != null) {
+                this.points[k].invoke(this.points[k].getSlot("emergencyOverride").asAction(), (BString)this.value);
+                log().success(new StringBuffer().append("emergency override ").append(this.points[k].getSlotPath()).append(" to ").append(this.value).toString()); } else {
+                // "$20" is the escaped space, so this matches a slot shown as "Emergency
+                // Override".
+                if (this.points[k].get("Emergency$20Override") != null) {
+                  this.points[k].invoke(this.points[k].getSlot("Emergency$20Override").asAction(), (BString)this.value);
+                  log().success(new StringBuffer().append("emergency override ").append(this.points[k].getSlotPath()).append(" to ").append(this.value).toString()); } else {
+                  log().failed(new StringBuffer().append(this.points[k].getSlotPath()).append(" doesn't have an emergencyOverride action").toString());
+                }
+              }
+              break;
+            case 1:
+              if (this.points[k].get("emergencyAuto") != null) {
+                this.points[k].invoke(this.points[k].getSlot("emergencyAuto").asAction(), null);
+                log().success(new StringBuffer().append("emergency auto ").append(this.points[k].getSlotPath()).toString()); } else {
+                if (this.points[k].get("Emergency$20Auto") != null) {
+                  this.points[k].invoke(this.points[k].getSlot("Emergency$20Auto").asAction(), null);
+                  log().success(new StringBuffer().append("emergency auto ").append(this.points[k].getSlotPath()).toString()); } else {
+                  log().failed(new StringBuffer().append(this.points[k].getSlotPath()).append(" doesn't have an emergencyAuto action").toString());
+                }
+              }
+              break;
+            }
+          }
+          bool = true;
+        }
+        catch (ActionInvokeException e) {
+          // Only ActionInvokeException is handled per point; any other exception stops the
+          // remaining points.
+          log().failed(new StringBuffer().append(this.points[k].getSlotPath()).append(" could not be invoked").toString());
+        }
+      }
+    }
+    else
+      log().failed("Didn't find any points");
+
+    // A cancel during the loop is only noticed after every point has been processed.
+    if (this.canceled)
+      throw new JobCancelException();
+
+    if (bool)
+      log().success("Completed processing global commands");
+    else
+      log().failed("Encountered Problems processing global commands");
+  }
+
+  // Loads the class named by the descriptor; for array descriptors the component class is returned unless asArray is set
+  static Class loadClass(String name, boolean asArray) {
+    try {
+      Class clazz = Class.forName(name); if (!asArray) clazz = clazz.getComponentType();
+      return clazz; } catch (ClassNotFoundException e) {
+      throw new NoClassDefFoundError(e.getMessage());
+    }
+  }
+
+  private void init()
+  {
+    this.canceled = false;
+  }
+
+  public BGlobalStringCommandJob()
+  {
+    init();
+  }
+
+  /**
+   * The type of value must suit the action code, as described in run.
+   */
+  public BGlobalStringCommandJob(BControlPoint[] points, int action, BValue value) {
+    init();
+    this.points = points;
+    this.action = action;
+    this.value = value;
+  }
+
+  static
+  {
+    // Resolves this class once, caches it in typeClass, and then registers the Type.
+    Class clazz = BGlobalStringCommandJob.typeClass; if (clazz == null) { clazz = loadClass("[Lcom.valdalia.vykonProUtil.job.BGlobalStringCommandJob;", false); typeClass = clazz; } 
+    TYPE = Sys.loadType(clazz);
+  }
+
+  private static final int BATCH_SIZE = 20;
+  BControlPoint[] points;
+  int action;
+  BValue value;
+  boolean canceled;
+  static Class typeClass;
+}

@@ -1,0 +1,150 @@
+package com.valdalia.vykonProUtil.util;
+
+import javax.baja.sys.BBitString;
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
+
+/**
+ * Bit set of action slot flags. Each constant is a single bit, so flags combine with OR:
+ * active|set = 16|256 = 272.
+ */
+public final class BActionSlotBits
+  extends BBitString
+{
+
+  public static final BActionSlotBits emergencyActive = (BActionSlotBits)make(1).intern();
+
+  public static final BActionSlotBits emergencyInactive = (BActionSlotBits)make(2).intern();
+
+  public static final BActionSlotBits emergencyAuto = (BActionSlotBits)make(4).intern();
+
+  public static final BActionSlotBits emergencyOverride = (BActionSlotBits)make(8).intern();
+
+  public static final BActionSlotBits active = (BActionSlotBits)make(16).intern();
+
+  public static final BActionSlotBits inactive = (BActionSlotBits)make(32).intern();
+
+  public static final BActionSlotBits override = (BActionSlotBits)make(64).intern();
+
+  public static final BActionSlotBits auto = (BActionSlotBits)make(128).intern();
+
+  public static final BActionSlotBits set = (BActionSlotBits)make(256).intern();
+
+  /**
+   * Must stay above the static block, which builds support from it. Java runs static initializers
+   * in textual order.
+   */
+  public static final BActionSlotBits DEFAULT = new BActionSlotBits(1);
+
+  public static final BActionSlotBits make(int bits) { return (BActionSlotBits)new BActionSlotBits(bits).intern(); }
+
+  public int getBits() { return this.bits; }
+
+  /**
+   * Takes a mask, not a bit index: getBit(SET) tests 256. A multi-bit mask is true if any of its
+   * bits is set.
+   */
+  public boolean getBit(int ordinal) { return (this.bits & ordinal) != 0; }
+
+  public boolean getBit(String tag) { return getBit(tagToOrdinal(tag)); }
+
+  public String getDisplayTag(int paramInt, javax.baja.sys.Context paramContext) { return support.getDisplayTag(paramInt, paramContext); }
+
+  public String getEmptyTag() { return "none"; }
+
+
+
+public BActionSlotBits(int paramInt)
+  {
+    this.bits = paramInt;
+  }
+
+  /**
+   * ORs all given masks together. Duplicates change nothing, and an empty array yields 0, which
+   * isEmpty reports and shows as "none".
+   */
+  public BBitString getInstance(int[] paramArrayOfInt)
+  {
+    int i = 0;
+    for (int j = 0; j < paramArrayOfInt.length; j++) i |= paramArrayOfInt[j];
+    return make(i);
+  }
+
+  public int[] getOrdinals() { return support.getOrdinals(); }
+
+  public String getTag(int ordinal) { return support.getTag(ordinal); }
+
+  public boolean isEmpty() { return this.bits == 0; }
+
+  public boolean isOrdinal(int ordinal) { return support.isOrdinal(ordinal); }
+
+  public boolean isTag(String paramString) { return support.isTag(paramString); }
+
+  public int tagToOrdinal(String paramString) { return support.tagToOrdinal(paramString); }
+
+  public javax.baja.sys.BObject decode(java.io.DataInput paramDataInput)
+    throws java.io.IOException
+  {
+    return make(paramDataInput.readInt());
+  }
+
+  /** Parses the bits from a hexadecimal string. */
+  public javax.baja.sys.BObject decodeFromString(String paramString)
+    throws java.io.IOException
+  {
+    // Reads the lowercase hex that encodeToString writes, so "110" gives 272. Any parse failure
+    // becomes an IOException.
+    try { return make(Integer.parseInt(paramString, 16)); } catch (Exception localException) {}throw new java.io.IOException("Invalid bits: " + paramString);
+  }
+
+  public void encode(java.io.DataOutput paramDataOutput)
+    throws java.io.IOException
+  {
+    paramDataOutput.writeInt(this.bits);
+  }
+
+  public String encodeToString()
+    throws java.io.IOException
+  {
+    return Integer.toHexString(this.bits);
+  }
+  private static BBitString.Support support;
+  public static final int ACTIVE = 16;
+
+  private int bits;
+
+  public static final int EMERGENCY_ACTIVE = 1;
+
+  public static final int EMERGENCY_INACTIVE = 2;
+
+  public static final int EMERGENCY_AUTO = 4;
+
+  public static final int EMERGENCY_OVERRIDE = 8;
+
+  public static final int INACTIVE = 32;
+
+  public static final int OVERRIDE = 64;
+
+  public static final int AUTO = 128;
+
+  public static final int SET = 256;
+
+  public static final Type TYPE;
+
+  public boolean equals(Object obj) { return ((obj instanceof BActionSlotBits)) && (((BActionSlotBits)obj).bits == this.bits); }
+
+  public javax.baja.sys.Type getType() { return TYPE; } static {
+    // Registers each mask with its tag. TYPE is loaded only after every tag is in place.
+    support = new BBitString.Support(DEFAULT);
+    support.add(1, "emergencyActive");
+    support.add(2, "emergencyInactive");
+    support.add(4, "emergencyAuto");
+    support.add(8, "emergencyOverride");
+    support.add(16, "active");
+    support.add(32, "inactive");
+    support.add(64, "override");
+    support.add(128, "auto");
+    support.add(256, "set");
+    TYPE = Sys.loadType(BActionSlotBits.class);
+  }
+}
