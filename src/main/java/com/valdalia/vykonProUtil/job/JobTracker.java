@@ -154,7 +154,7 @@ public final class JobTracker
       JobLog jobLog;
       if ((job instanceof BGlobalJob))
       {
-        jobLog = JobLog.decode(job.readLog().getString());
+        jobLog = ((BGlobalJob)job).readGlobalLog();
       }
       else
       {

@@ -3,6 +3,7 @@ package com.valdalia.vykonProUtil.ui;
 import com.tridium.workbench.fieldeditors.BOrdFE;
 import com.valdalia.vykonProUtil.BBatchConfigFlagsTool;
 import com.valdalia.vykonProUtil.enums.BPointTypeEnum;
+import com.valdalia.vykonProUtil.util.BActionSlotBits;
 
 import javax.baja.gx.BBrush;
 import javax.baja.gx.BColor;
@@ -244,8 +245,20 @@ public class BBatchConfigFlagsView
     // Maps the flag onto the drop-down: true selects index 1, false selects index 0.
     int exactVal = exactMatch ? 1 : 0;
     exact.setSelectedIndex(exactVal);
-    // The checkboxes are not loaded from the tool. This call therefore writes the component type
-    // and the slot bits taken from the current checkbox state back to the tool.
+
+    //Action Slots//Param
+    BActionSlotBits bits = BActionSlotBits.make(base.getActionSlotBits());
+    emergencyActive.setSelected(bits.getBit(BActionSlotBits.EMERGENCY_ACTIVE));
+    emergencyInactive.setSelected(bits.getBit(BActionSlotBits.EMERGENCY_INACTIVE));
+    emergencyAuto.setSelected(bits.getBit(BActionSlotBits.EMERGENCY_AUTO));
+    emergencyOverride.setSelected(bits.getBit(BActionSlotBits.EMERGENCY_OVERRIDE));
+    overrideActive.setSelected(bits.getBit(BActionSlotBits.ACTIVE));
+    overrideInactive.setSelected(bits.getBit(BActionSlotBits.INACTIVE));
+    override.setSelected(bits.getBit(BActionSlotBits.OVERRIDE));
+    auto.setSelected(bits.getBit(BActionSlotBits.AUTO));
+    set.setSelected(bits.getBit(BActionSlotBits.SET));
+    // Writes the component type and the slot bits of the boxes that stay visible for that type
+    // back to the tool.
     updateState();
   }
 

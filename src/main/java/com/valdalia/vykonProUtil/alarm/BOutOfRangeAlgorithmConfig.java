@@ -1,0 +1,45 @@
+package com.valdalia.vykonProUtil.alarm;
+
+import javax.baja.alarm.ext.BLimitEnable;
+import javax.baja.sys.Property;
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
+import javax.baja.util.BFormat;
+
+/**
+ *  BOutOfRangeAlgorithmConfig contains the limits, deadband, limit texts and limitEnable of the out of range offnormal algorithm
+ */
+public class BOutOfRangeAlgorithmConfig extends BOffnormalAlgorithmConfig
+{
+  public double getHighLimit() { return getDouble(highLimit); }
+  public void setHighLimit(double v) { setDouble(highLimit, v, null); }
+
+  public double getLowLimit() { return getDouble(lowLimit); }
+  public void setLowLimit(double v) { setDouble(lowLimit, v, null); }
+
+  public double getDeadband() { return getDouble(deadband); }
+  public void setDeadband(double v) { setDouble(deadband, v, null); }
+
+  public BFormat getHighLimitText() { return (BFormat)get(highLimitText); }
+  public void setHighLimitText(BFormat v) { set(highLimitText, v, null); }
+
+  public BFormat getLowLimitText() { return (BFormat)get(lowLimitText); }
+  public void setLowLimitText(BFormat v) { set(lowLimitText, v, null); }
+
+  /**
+   * Which of the two limits are checked.
+   */
+  public BLimitEnable getLimitEnable() { return (BLimitEnable)get(limitEnable); }
+  public void setLimitEnable(BLimitEnable v) { set(limitEnable, v, null); }
+
+  @Override
+  public Type getType() { return TYPE; }
+  public static final Type TYPE = Sys.loadType(BOutOfRangeAlgorithmConfig.class);
+
+  public static final Property highLimit = newProperty(0, 100.0, null);
+  public static final Property lowLimit = newProperty(0, 0.0, null);
+  public static final Property deadband = newProperty(0, 0.0, null);
+  public static final Property highLimitText = newProperty(0, BFormat.make(""), null);
+  public static final Property lowLimitText = newProperty(0, BFormat.make(""), null);
+  public static final Property limitEnable = newProperty(0, new BLimitEnable(), null);
+}

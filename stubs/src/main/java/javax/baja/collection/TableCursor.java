@@ -1,0 +1,13 @@
+// Stand-in for the station/Workbench runtime (host): only the members this module calls.
+package javax.baja.collection;
+
+import javax.baja.sys.BObject;
+
+/** Walks the rows of a table: next() moves to the next row. */
+public interface TableCursor
+{
+  boolean next();
+  BObject get(Column column);
+  /** The current row's object (its first cell). */
+  BObject get();
+}

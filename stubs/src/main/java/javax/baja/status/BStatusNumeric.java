@@ -1,0 +1,16 @@
+// Stand-in for the station/Workbench runtime (host): only the members this module calls.
+package javax.baja.status;
+
+import javax.baja.sys.*;
+
+/** A double with a status. */
+public class BStatusNumeric extends BStatusValue
+{
+  public static final Property value = newProperty(0, 0.0, null);
+  public static final Type TYPE = Sys.loadType(BStatusNumeric.class);
+  public BStatusNumeric() {}
+  public BStatusNumeric(double v) { setValue(v); }
+  public BStatusNumeric(double v, BStatus s) { setValue(v); setStatus(s); }
+  public double getValue() { return getDouble(value); }
+  public void setValue(double v) { setDouble(value, v, null); }
+}

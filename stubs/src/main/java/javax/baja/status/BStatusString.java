@@ -1,0 +1,16 @@
+// Stand-in for the station/Workbench runtime (host): only the members this module calls.
+package javax.baja.status;
+
+import javax.baja.sys.*;
+
+/** A string with a status. */
+public class BStatusString extends BStatusValue
+{
+  public static final Property value = newProperty(0, "", null);
+  public static final Type TYPE = Sys.loadType(BStatusString.class);
+  public BStatusString() {}
+  public BStatusString(String v) { setValue(v); }
+  public BStatusString(String v, BStatus s) { setValue(v); setStatus(s); }
+  public String getValue() { return getString(value); }
+  public void setValue(String v) { setString(value, v, null); }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the station/Workbench runtime (host): only the members this module calls.
+package javax.baja.sys;
+
+/** Root of every host object. */
+public abstract class BObject
+{
+  public Type getType() { return Sys.loadType(getClass()); }
+  public String toString(Context cx) { return toString(); }
+  public boolean isComponent() { return false; }
+  public boolean isSimple() { return false; }
+  public boolean isComplex() { return false; }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the Workbench UI runtime (host): only the members this module calls.
+package javax.baja.ui;
+
+/** A check box. setSelected is programmatic (fires nothing); click() is the user. */
+public class BCheckBox extends BAbstractButton {
+  private boolean selected;
+
+  public BCheckBox() { this(""); }
+  public BCheckBox(String text) { super(text); }
+  public BCheckBox(String text, boolean selected) { super(text); this.selected = selected; }
+
+  public boolean isSelected() { return selected; }
+  public void setSelected(boolean s) { selected = s; }
+
+  /** User simulation: toggles the check and fires actionPerformed; false if hidden or disabled. */
+  public boolean click() {
+    if (!canUse()) return false;
+    selected = !selected;
+    fire(actionPerformed, null, null);
+    return true;
+  }
+}

@@ -1,0 +1,43 @@
+// Stand-in for the Workbench UI runtime (host): only the members this module calls.
+package javax.baja.ui;
+
+import java.util.ArrayList;
+import java.util.List;
+import javax.baja.sys.Topic;
+
+/**
+ * A drop-down list. setSelectedIndex is programmatic and fires nothing; selectByUser is the user
+ * picking an item: it selects and fires listActionPerformed.
+ */
+public class BListDropDown extends BWidget {
+  public static final Topic listActionPerformed = newTopic(0, null);
+
+  private final ItemList list = new ItemList();
+  private int selected = -1;
+
+  public ItemList getList() { return list; }
+  public int getSelectedIndex() { return selected; }
+  public Object getSelectedItem() { return selected < 0 ? null : list.getItem(selected); }
+
+  public void setSelectedIndex(int i) {
+    if (i < -1 || i >= list.getItemCount()) throw new IndexOutOfBoundsException("index " + i + " of " + list.getItemCount());
+    selected = i;
+  }
+
+  /** User simulation: selects item i and fires listActionPerformed; false if hidden or disabled. */
+  public boolean selectByUser(int i) {
+    if (!isVisible() || !isEnabled()) return false;
+    setSelectedIndex(i);
+    fire(listActionPerformed, null, null);
+    return true;
+  }
+
+  /** The items of the drop-down. */
+  public static class ItemList {
+    private final List<Object> items = new ArrayList<>();
+    public void addItem(Object item) { items.add(item); }
+    public int getItemCount() { return items.size(); }
+    public Object getItem(int i) { return items.get(i); }
+    public int indexOf(Object item) { return items.indexOf(item); }
+  }
+}
