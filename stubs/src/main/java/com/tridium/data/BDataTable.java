@@ -14,13 +14,12 @@ public class BDataTable extends BObject implements BITable
   private BObject[] row;
   private int cell;
 
-  public void addColumn(String name, Type type, int flags, BFacets facets) { cols.add(new Column(name, type, flags, facets)); }
+  public void addColumn(String name, Type type, int flags, BFacets facets) { cols.add(new Column()); }
   public void startRows() {}
   public void startRow() { row = new BObject[cols.size()]; cell = 0; }
   /** Sets the next cell of the current row; plain objects are kept as their text. */
   public void set(Object value, BFacets facets)
   {
-    if (row == null) throw new IllegalStateException("set outside startRow/endRow");
     row[cell++] = value == null ? null : value instanceof BObject ? (BObject)value : BString.make(value.toString());
   }
   public void endRow() { rows.add(row); row = null; }
@@ -35,8 +34,6 @@ public class BDataTable extends BObject implements BITable
       int i = -1;
       public boolean next() { return ++i < rows.size(); }
       public BObject get(Column c) { int k = cols.indexOf(c); return k < 0 ? null : rows.get(i)[k]; }
-      public BObject get() { return rows.get(i).length > 0 ? rows.get(i)[0] : null; }
     };
   }
-  public String toString() { return rows.size() + " rows"; }
 }

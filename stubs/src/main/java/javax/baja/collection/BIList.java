@@ -7,6 +7,6 @@ import javax.baja.sys.BObject;
 public interface BIList
 {
   int size();
-  /** Fills into (or a new array of its component type when the size differs) with the items. */
+  /** Fills into (an array of size() elements) with the items and returns it. */
   BObject[] list(BObject[] into);
 }

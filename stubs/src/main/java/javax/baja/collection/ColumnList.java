@@ -5,9 +5,7 @@ package javax.baja.collection;
 public class ColumnList
 {
   private final Column[] cols;
-  public ColumnList(Column... cols) { this.cols = cols.clone(); }
+  public ColumnList(Column[] cols) { this.cols = cols; }
   public int size() { return cols.length; }
   public Column get(int i) { return cols[i]; }
-  public Column get(String name) { for (Column c : cols) if (c.getName().equals(name)) return c; return null; }
-  public Column[] list() { return cols.clone(); }
 }

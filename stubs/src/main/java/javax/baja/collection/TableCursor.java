@@ -8,6 +8,4 @@ public interface TableCursor
 {
   boolean next();
   BObject get(Column column);
-  /** The current row's object (its first cell). */
-  BObject get();
 }

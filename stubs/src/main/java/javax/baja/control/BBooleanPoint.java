@@ -11,8 +11,4 @@ public class BBooleanPoint extends BControlPoint
   public static final Property facets = newProperty(0, BFacets.makeBoolean(), null);
 
   public BStatusBoolean getOut() { return (BStatusBoolean)get(out); }
-  public void setOut(BStatusBoolean v) { set(out, v, null); }
-
-  public static final Type TYPE = Sys.loadType(BBooleanPoint.class);
-  public Type getType() { return TYPE; }
 }

@@ -8,11 +8,7 @@ import javax.baja.sys.*;
 /** A writable boolean point: emergency (in1), override (in8) and the fallback drive out. */
 public class BBooleanWritable extends BBooleanPoint
 {
-  public static final Property
-    in1 = lvl(), in2 = lvl(), in3 = lvl(), in4 = lvl(),
-    in5 = lvl(), in6 = lvl(), in7 = lvl(), in8 = lvl(),
-    in9 = lvl(), in10 = lvl(), in11 = lvl(), in12 = lvl(),
-    in13 = lvl(), in14 = lvl(), in15 = lvl(), in16 = lvl();
+  public static final Property in1 = lvl(), in8 = lvl();
   private static Property lvl() { return newProperty(Flags.READONLY, nul(new BStatusBoolean()), null); }
   public static final Property fallback = newProperty(0, new BStatusBoolean(), null);
   /** End of the override level (NULL: none or permanent). */
@@ -47,9 +43,6 @@ public class BBooleanWritable extends BBooleanPoint
   public void doActive(BOverride o, Context cx) { writeOverride(new BStatusBoolean(true), o, cx); }
   public void doInactive(BOverride o, Context cx) { writeOverride(new BStatusBoolean(false), o, cx); }
   public void doAuto(Context cx) { writeLevel(OVERRIDE_LEVEL, null, cx); }
-  public void doSet(BBoolean v, Context cx) { writeFallback(new BStatusBoolean(v != null && v.getBoolean()), cx); }
+  public void doSet(BBoolean v, Context cx) { writeFallback(new BStatusBoolean(v.getBoolean()), cx); }
   public void doCancelMinTimer(Context cx) { execute(cx); }
-
-  public static final Type TYPE = Sys.loadType(BBooleanWritable.class);
-  public Type getType() { return TYPE; }
 }

@@ -10,14 +10,11 @@ import javax.baja.sys.*;
 
 /**
  * A point: frozen "out" (a status value) and "facets" declared by each kind. Writables add the
- * priority levels in1..in16 (1 = emergency, 8 = override) and "fallback": out is the highest
- * priority level whose status is not null, else the fallback.
+ * priority levels in1 (emergency) and in8 (override) and "fallback": out is the first of in1, in8
+ * whose status is not null, else the fallback.
  */
 public abstract class BControlPoint extends BComponent
 {
-  public static final Type TYPE = Sys.loadType(BControlPoint.class);
-  public Type getType() { return TYPE; }
-
   public static final int EMERGENCY_LEVEL = 1;
   public static final int OVERRIDE_LEVEL = 8;
 
@@ -30,11 +27,8 @@ public abstract class BControlPoint extends BComponent
 // Priority array (used by the writables)
 ////////////////////////////////////////////////////////////////
 
-  /** Status of an empty level. */
-  protected static BStatus nullStatus() { return BStatus.make(BStatus.NULL); }
-
-  /** A copy of v with a null status: the default of an empty level. */
-  protected static BStatusValue nul(BStatusValue v) { v.set("status", nullStatus()); return v; }
+  /** v with a null status: the default of an empty level. */
+  protected static BStatusValue nul(BStatusValue v) { v.set("status", BStatus.make(BStatus.NULL)); return v; }
 
   static boolean isNull(BValue v)
   {
@@ -43,14 +37,13 @@ public abstract class BControlPoint extends BComponent
     return s instanceof BStatus && ((BStatus)s).isNull();
   }
 
-  /** Writes level n (1..16); null empties it. Recomputes out. */
+  /** Writes level n (1 or 8); null empties it. Recomputes out. */
   protected void writeLevel(int n, BStatusValue v, Context cx)
   {
     synchronized (this)
     {
       Property p = getProperty("in" + n);
       if (v == null) v = nul((BStatusValue)get(p).newCopy());
-      else v.set("status", BStatus.ok);
       if (n == OVERRIDE_LEVEL && isNull(v)) set("overrideExpiration", BAbsTime.NULL);
       set(p, v, cx);
     }
@@ -60,8 +53,8 @@ public abstract class BControlPoint extends BComponent
   /** Writes the override level with the override's duration: 0 ms is permanent. */
   protected void writeOverride(BStatusValue v, BOverride o, Context cx)
   {
-    long ms = o == null ? 0 : o.getDuration().getMillis();
-    long max = o == null ? 0 : o.getMaxOverrideDuration().getMillis();
+    long ms = o.getDuration().getMillis();
+    long max = o.getMaxOverrideDuration().getMillis();
     if (max > 0 && ms > max) ms = max;
     synchronized (this)
     {
@@ -75,7 +68,6 @@ public abstract class BControlPoint extends BComponent
   /** Writes the fallback value. Recomputes out. */
   protected void writeFallback(BStatusValue v, Context cx)
   {
-    v.set("status", BStatus.ok);
     set(getProperty("fallback"), v, cx);
     execute(cx);
   }
@@ -94,14 +86,13 @@ public abstract class BControlPoint extends BComponent
         set(p, nul((BStatusValue)get(p).newCopy()), cx);
       }
       BStatusValue src = null;
-      for (int i = 1; i <= 16 && src == null; i++)
+      for (int n : new int[] { EMERGENCY_LEVEL, OVERRIDE_LEVEL })
       {
-        BValue v = get("in" + i);
-        if (v != null && !isNull(v)) src = (BStatusValue)v;
+        BValue v = get("in" + n);
+        if (src == null && !isNull(v)) src = (BStatusValue)v;
       }
       if (src == null) src = (BStatusValue)get("fallback");
       BStatusValue out = (BStatusValue)src.newCopy();
-      out.set("status", BStatus.ok);
       BStatusValue cur = getOutStatusValue();
       if (cur != null && String.valueOf(cur).equals(String.valueOf(out))) return;
       set(getProperty("out"), out, cx);
@@ -109,12 +100,6 @@ public abstract class BControlPoint extends BComponent
   }
 
   public void started() throws Exception { execute(null); }
-
-  public void changed(Property p, Context cx)
-  {
-    String n = p.getName();
-    if (n.equals("fallback") || n.matches("in\\d+")) execute(cx);
-  }
 
   private static final Timer TIMER = new Timer("control-override-expiry", true);
 }

@@ -11,8 +11,4 @@ public class BEnumPoint extends BControlPoint
   public static final Property facets = newProperty(0, BFacets.makeEnum(), null);
 
   public BStatusEnum getOut() { return (BStatusEnum)get(out); }
-  public void setOut(BStatusEnum v) { set(out, v, null); }
-
-  public static final Type TYPE = Sys.loadType(BEnumPoint.class);
-  public Type getType() { return TYPE; }
 }

@@ -8,11 +8,7 @@ import javax.baja.sys.*;
 /** A writable enum point: emergency (in1), override (in8) and the fallback drive out. */
 public class BEnumWritable extends BEnumPoint
 {
-  public static final Property
-    in1 = lvl(), in2 = lvl(), in3 = lvl(), in4 = lvl(),
-    in5 = lvl(), in6 = lvl(), in7 = lvl(), in8 = lvl(),
-    in9 = lvl(), in10 = lvl(), in11 = lvl(), in12 = lvl(),
-    in13 = lvl(), in14 = lvl(), in15 = lvl(), in16 = lvl();
+  public static final Property in1 = lvl(), in8 = lvl();
   private static Property lvl() { return newProperty(Flags.READONLY, nul(new BStatusEnum()), null); }
   public static final Property fallback = newProperty(0, new BStatusEnum(), null);
   /** End of the override level (NULL: none or permanent). */
@@ -34,12 +30,9 @@ public class BEnumWritable extends BEnumPoint
   public void auto() { invoke(auto, null, null); }
   public void set(BDynamicEnum v) { invoke(set, v, null); }
 
-  public void doEmergencyOverride(BDynamicEnum v, Context cx) { if (v == null) v = BDynamicEnum.DEFAULT; writeLevel(EMERGENCY_LEVEL, new BStatusEnum(v), cx); }
+  public void doEmergencyOverride(BDynamicEnum v, Context cx) { writeLevel(EMERGENCY_LEVEL, new BStatusEnum(v), cx); }
   public void doEmergencyAuto(Context cx) { writeLevel(EMERGENCY_LEVEL, null, cx); }
-  public void doOverride(BEnumOverride o, Context cx) { if (o == null) o = new BEnumOverride(); writeOverride(new BStatusEnum(o.getValue()), o, cx); }
+  public void doOverride(BEnumOverride o, Context cx) { writeOverride(new BStatusEnum(o.getValue()), o, cx); }
   public void doAuto(Context cx) { writeLevel(OVERRIDE_LEVEL, null, cx); }
-  public void doSet(BDynamicEnum v, Context cx) { if (v == null) v = BDynamicEnum.DEFAULT; writeFallback(new BStatusEnum(v), cx); }
-
-  public static final Type TYPE = Sys.loadType(BEnumWritable.class);
-  public Type getType() { return TYPE; }
+  public void doSet(BDynamicEnum v, Context cx) { writeFallback(new BStatusEnum(v), cx); }
 }

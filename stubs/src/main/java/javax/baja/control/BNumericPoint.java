@@ -11,8 +11,4 @@ public class BNumericPoint extends BControlPoint
   public static final Property facets = newProperty(0, BFacets.makeNumeric(), null);
 
   public BStatusNumeric getOut() { return (BStatusNumeric)get(out); }
-  public void setOut(BStatusNumeric v) { set(out, v, null); }
-
-  public static final Type TYPE = Sys.loadType(BNumericPoint.class);
-  public Type getType() { return TYPE; }
 }

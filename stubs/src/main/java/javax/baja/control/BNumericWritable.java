@@ -8,17 +8,12 @@ import javax.baja.sys.*;
 /** A writable numeric point: emergency (in1), override (in8) and the fallback drive out. */
 public class BNumericWritable extends BNumericPoint
 {
-  public static final Property
-    in1 = lvl(), in2 = lvl(), in3 = lvl(), in4 = lvl(),
-    in5 = lvl(), in6 = lvl(), in7 = lvl(), in8 = lvl(),
-    in9 = lvl(), in10 = lvl(), in11 = lvl(), in12 = lvl(),
-    in13 = lvl(), in14 = lvl(), in15 = lvl(), in16 = lvl();
+  public static final Property in1 = lvl(), in8 = lvl();
   private static Property lvl() { return newProperty(Flags.READONLY, nul(new BStatusNumeric()), null); }
   public static final Property fallback = newProperty(0, new BStatusNumeric(), null);
   /** End of the override level (NULL: none or permanent). */
   public static final Property overrideExpiration = newProperty(Flags.READONLY, BAbsTime.NULL, null);
 
-  public BStatusNumeric getFallback() { return (BStatusNumeric)get(fallback); }
   public BAbsTime getOverrideExpiration() { return (BAbsTime)get(overrideExpiration); }
   public boolean isWritablePoint() { return true; }
 
@@ -34,12 +29,9 @@ public class BNumericWritable extends BNumericPoint
   public void auto() { invoke(auto, null, null); }
   public void set(BDouble v) { invoke(set, v, null); }
 
-  public void doEmergencyOverride(BDouble v, Context cx) { if (v == null) v = BDouble.DEFAULT; writeLevel(EMERGENCY_LEVEL, new BStatusNumeric(v.getDouble()), cx); }
+  public void doEmergencyOverride(BDouble v, Context cx) { writeLevel(EMERGENCY_LEVEL, new BStatusNumeric(v.getDouble()), cx); }
   public void doEmergencyAuto(Context cx) { writeLevel(EMERGENCY_LEVEL, null, cx); }
-  public void doOverride(BNumericOverride o, Context cx) { if (o == null) o = new BNumericOverride(); writeOverride(new BStatusNumeric(o.getValue()), o, cx); }
+  public void doOverride(BNumericOverride o, Context cx) { writeOverride(new BStatusNumeric(o.getValue()), o, cx); }
   public void doAuto(Context cx) { writeLevel(OVERRIDE_LEVEL, null, cx); }
-  public void doSet(BDouble v, Context cx) { if (v == null) v = BDouble.DEFAULT; writeFallback(new BStatusNumeric(v.getDouble()), cx); }
-
-  public static final Type TYPE = Sys.loadType(BNumericWritable.class);
-  public Type getType() { return TYPE; }
+  public void doSet(BDouble v, Context cx) { writeFallback(new BStatusNumeric(v.getDouble()), cx); }
 }

@@ -8,11 +8,4 @@ import javax.baja.sys.*;
 public class BStringPoint extends BControlPoint
 {
   public static final Property out = newProperty(Flags.READONLY | Flags.SUMMARY, new BStatusString(), null);
-  public static final Property facets = newProperty(0, BFacets.NULL, null);
-
-  public BStatusString getOut() { return (BStatusString)get(out); }
-  public void setOut(BStatusString v) { set(out, v, null); }
-
-  public static final Type TYPE = Sys.loadType(BStringPoint.class);
-  public Type getType() { return TYPE; }
 }

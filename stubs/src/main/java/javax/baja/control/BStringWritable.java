@@ -8,18 +8,12 @@ import javax.baja.sys.*;
 /** A writable string point: emergency (in1), override (in8) and the fallback drive out. */
 public class BStringWritable extends BStringPoint
 {
-  public static final Property
-    in1 = lvl(), in2 = lvl(), in3 = lvl(), in4 = lvl(),
-    in5 = lvl(), in6 = lvl(), in7 = lvl(), in8 = lvl(),
-    in9 = lvl(), in10 = lvl(), in11 = lvl(), in12 = lvl(),
-    in13 = lvl(), in14 = lvl(), in15 = lvl(), in16 = lvl();
+  public static final Property in1 = lvl(), in8 = lvl();
   private static Property lvl() { return newProperty(Flags.READONLY, nul(new BStatusString()), null); }
   public static final Property fallback = newProperty(0, new BStatusString(), null);
   /** End of the override level (NULL: none or permanent). */
   public static final Property overrideExpiration = newProperty(Flags.READONLY, BAbsTime.NULL, null);
 
-  public BStatusString getFallback() { return (BStatusString)get(fallback); }
-  public BAbsTime getOverrideExpiration() { return (BAbsTime)get(overrideExpiration); }
   public boolean isWritablePoint() { return true; }
 
   public static final Action emergencyOverride = newAction(0, BString.DEFAULT, null);
@@ -34,12 +28,9 @@ public class BStringWritable extends BStringPoint
   public void auto() { invoke(auto, null, null); }
   public void set(BString v) { invoke(set, v, null); }
 
-  public void doEmergencyOverride(BString v, Context cx) { if (v == null) v = BString.DEFAULT; writeLevel(EMERGENCY_LEVEL, new BStatusString(v.getString()), cx); }
+  public void doEmergencyOverride(BString v, Context cx) { writeLevel(EMERGENCY_LEVEL, new BStatusString(v.getString()), cx); }
   public void doEmergencyAuto(Context cx) { writeLevel(EMERGENCY_LEVEL, null, cx); }
-  public void doOverride(BStringOverride o, Context cx) { if (o == null) o = new BStringOverride(); writeOverride(new BStatusString(o.getValue()), o, cx); }
+  public void doOverride(BStringOverride o, Context cx) { writeOverride(new BStatusString(o.getValue()), o, cx); }
   public void doAuto(Context cx) { writeLevel(OVERRIDE_LEVEL, null, cx); }
-  public void doSet(BString v, Context cx) { if (v == null) v = BString.DEFAULT; writeFallback(new BStatusString(v.getString()), cx); }
-
-  public static final Type TYPE = Sys.loadType(BStringWritable.class);
-  public Type getType() { return TYPE; }
+  public void doSet(BString v, Context cx) { writeFallback(new BStatusString(v.getString()), cx); }
 }

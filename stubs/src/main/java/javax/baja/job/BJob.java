@@ -13,15 +13,10 @@ public abstract class BJob extends BComponent
 {
   public static final Property jobState = newProperty(Flags.READONLY | Flags.SUMMARY, BJobState.unknown, null);
   public static final Property progress = newProperty(Flags.READONLY, 0, null);
-  public static final Property startTime = newProperty(Flags.READONLY, BAbsTime.NULL, null);
-  public static final Property endTime = newProperty(Flags.READONLY, BAbsTime.NULL, null);
   public static final Action cancel = newAction(Flags.OPERATOR, null);
 
   public BJobState getJobState() { return (BJobState)get(jobState); }
   public void setJobState(BJobState v) { set(jobState, v, null); }
-  public int getProgress() { return getInt(progress); }
-  public BAbsTime getStartTime() { return (BAbsTime)get(startTime); }
-  public BAbsTime getEndTime() { return (BAbsTime)get(endTime); }
 
   /** Mounts the job in the running station, starts doRun on a new thread; returns the handle ord. */
   public BOrd submit(Context cx)
@@ -39,7 +34,6 @@ public abstract class BJob extends BComponent
       }
       jobs.add(getType().getTypeName() + "?", this);
     }
-    set(startTime, Clock.time(), null);
     setJobState(BJobState.running);
     Thread t = new Thread(() -> {
       try { doRun(cx); }
@@ -57,23 +51,16 @@ public abstract class BJob extends BComponent
   /** Asks a live job to stop: marks it canceling. */
   public void doCancel(Context cx) throws Exception { if (isAlive()) setJobState(BJobState.canceling); }
 
-  public boolean isAlive() { BJobState s = getJobState(); return s.isRunning() || s.isCanceling(); }
+  public boolean isAlive() { BJobState s = getJobState(); return s == BJobState.running || s == BJobState.canceling; }
 
-  public void progress(int percent) { setInt(progress, Math.max(0, Math.min(100, percent)), null); }
+  public void progress(int percent) { setInt(progress, percent, null); }
 
-  public void success() { complete(BJobState.success); }
-  public void canceled() { complete(BJobState.canceled); }
+  public void success() { setJobState(BJobState.success); }
+  public void canceled() { setJobState(BJobState.canceled); }
   public void failed(Throwable e)
   {
     log().failed("job failed: " + e, e);
-    complete(BJobState.failed);
-  }
-
-  private void complete(BJobState s)
-  {
-    set(endTime, Clock.time(), null);
-    if (s.isSuccess()) progress(100);
-    setJobState(s);
+    setJobState(BJobState.failed);
   }
 
   /** The job's live log. */
@@ -83,7 +70,4 @@ public abstract class BJob extends BComponent
   public BString readLog() { return BString.make(log.encode()); }
 
   private final JobLog log = new JobLog();
-
-  public static final Type TYPE = Sys.loadType(BJob.class);
-  public Type getType() { return TYPE; }
 }

@@ -10,19 +10,18 @@ import java.util.List;
 public class JobLog
 {
   public synchronized void add(JobLogItem item) { items.add(item); }
-  public void start(String msg) { add(new JobLogItem(JobLogItem.START, msg)); }
-  public void message(String msg) { add(new JobLogItem(JobLogItem.MESSAGE, msg)); }
-  public void success(String msg) { add(new JobLogItem(JobLogItem.SUCCESS, msg)); }
-  public void failed(String msg) { add(new JobLogItem(JobLogItem.FAILED, msg)); }
+  public void start(String msg) { add(new JobLogItem(JobLogItem.START, msg, null)); }
+  public void success(String msg) { add(new JobLogItem(JobLogItem.SUCCESS, msg, null)); }
+  public void failed(String msg) { add(new JobLogItem(JobLogItem.FAILED, msg, null)); }
+  /** A failed item whose details are the stack trace of e. */
   public void failed(String msg, Throwable e)
   {
     StringWriter sw = new StringWriter();
-    if (e != null) e.printStackTrace(new PrintWriter(sw));
-    add(new JobLogItem(JobLogItem.FAILED, msg, e == null ? null : sw.toString().trim()));
+    e.printStackTrace(new PrintWriter(sw));
+    add(new JobLogItem(JobLogItem.FAILED, msg, sw.toString().trim()));
   }
 
   public synchronized JobLogItem[] getItems() { return items.toArray(new JobLogItem[0]); }
-  public synchronized int size() { return items.size(); }
 
   public synchronized String encode()
   {
@@ -34,7 +33,7 @@ public class JobLog
   public static JobLog decode(String s)
   {
     JobLog log = new JobLog();
-    for (String line : s.split("\n")) if (!line.trim().isEmpty()) log.add(JobLogItem.decode(line));
+    for (String line : s.split("\n")) if (!line.isEmpty()) log.add(JobLogItem.decode(line));
     return log;
   }
 

@@ -1,44 +1,32 @@
 // Stand-in for the station/Workbench runtime (host): only the members this module calls.
 package javax.baja.job;
 
-import javax.baja.sys.BAbsTime;
+import java.util.Arrays;
 
-/** One entry of a job log: type, time, message and optional details (e.g. a stack trace). */
+/** One entry of a job log: type, message and optional details (e.g. a stack trace). */
 public class JobLogItem
 {
-  public static final int MESSAGE = 0, START = 1, SUCCESS = 2, FAILED = 3;
-  private static final String[] NAMES = { "message", "start", "success", "failed" };
+  static final int START = 0, SUCCESS = 1, FAILED = 2;
+  private static final String[] NAMES = { "start", "success", "failed" };
 
-  public JobLogItem(int type, String message) { this(type, message, null, System.currentTimeMillis()); }
-  public JobLogItem(int type, String message, String details) { this(type, message, details, System.currentTimeMillis()); }
-  public JobLogItem(int type, String message, String details, long millis)
+  JobLogItem(int type, String message, String details)
   {
-    if (type < 0 || type >= NAMES.length) throw new IllegalArgumentException("bad log item type " + type);
     this.type = type;
-    this.message = message == null ? "" : message;
+    this.message = message;
     this.details = details;
-    this.millis = millis;
   }
 
-  public int getType() { return type; }
-  public String getTypeName() { return NAMES[type]; }
-  public String getMessage() { return message; }
-  public String getDetails() { return details; }
-  public BAbsTime getTimestamp() { return BAbsTime.make(millis); }
-
-  /** One line: "type;millis;message[;details]" with ';', '%' and line breaks escaped. */
+  /** One line: "type;message[;details]" with ';', '%' and line breaks escaped. */
   public String encode()
   {
-    return NAMES[type] + ";" + millis + ";" + esc(message) + (details == null ? "" : ";" + esc(details));
+    return NAMES[type] + ";" + esc(message) + (details == null ? "" : ";" + esc(details));
   }
 
   /** Reads what encode() wrote. */
   public static JobLogItem decode(String s)
   {
-    String[] f = s.replaceAll("[\\r\\n]+$", "").split(";", -1);
-    if (f.length < 3) throw new IllegalArgumentException("bad log item: " + s);
-    int type = java.util.Arrays.asList(NAMES).indexOf(f[0]);
-    return new JobLogItem(type, unesc(f[2]), f.length > 3 ? unesc(f[3]) : null, Long.parseLong(f[1]));
+    String[] f = s.split(";", -1);
+    return new JobLogItem(Arrays.asList(NAMES).indexOf(f[0]), unesc(f[1]), f.length > 2 ? unesc(f[2]) : null);
   }
 
   /** e.g. "success: set slot:/a/b to 5". */
@@ -50,5 +38,4 @@ public class JobLogItem
   private final int type;
   private final String message;
   private final String details;
-  private final long millis;
 }

@@ -12,8 +12,7 @@ import javax.baja.sys.*;
  */
 public final class BOrd extends BSimple
 {
-  public static final BOrd NULL = new BOrd("null"), DEFAULT = NULL;
-  public static final Type TYPE = Sys.loadType(BOrd.class);
+  public static final BOrd NULL = new BOrd("null");
   private final String s;
   private BOrd(String s) { this.s = s; }
 
@@ -29,7 +28,6 @@ public final class BOrd extends BSimple
     if (base == null || base.isNull()) return child;
     return new BOrd(base.s + "|" + child.s);
   }
-  public static BOrd make(BOrd base, String child) { return make(base, make(child)); }
 
   public boolean isNull() { return this == NULL || s.equals("null"); }
 
@@ -82,7 +80,7 @@ public final class BOrd extends BSimple
       }
     }
     if (cur == null) throw new UnresolvedException("Nothing at " + s);
-    return new OrdTarget(this, cur);
+    return new OrdTarget(cur);
   }
   public BObject get() { return resolve().get(); }
   public BObject get(BObject base) { return resolve(base).get(); }
@@ -120,9 +118,5 @@ public final class BOrd extends BSimple
     return o;
   }
 
-  public boolean equals(Object o) { return o instanceof BOrd && ((BOrd)o).s.equals(s); }
-  public int hashCode() { return s.hashCode(); }
   public String toString() { return s; }
-  public String encodeToString() { return s; }
-  public BObject decodeFromString(String t) { return make(t); }
 }

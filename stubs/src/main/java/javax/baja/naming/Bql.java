@@ -1,25 +1,23 @@
 // Stand-in for the station/Workbench runtime (host): only the members this module calls.
 package javax.baja.naming;
 
-import java.lang.reflect.Array;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import javax.baja.collection.*;
+import javax.baja.collection.BIList;
 import javax.baja.sys.*;
 
 /**
  * The "bql:" ord scheme:
  *  select * [from module:Type] [where name='x' | name like '*x*']  -> the matching components
  *      below the current target (subtypes included, tree order, the target itself excluded);
- *  module:Type.method()  -> that public static method called with the current target.
+ *  module:Type.method()  -> that public static method called with the current target (its one argument).
  */
 final class Bql
 {
-  private Bql() {}
   private static final Pattern WHERE = Pattern.compile("(?i)\\bwhere\\b"), FROM = Pattern.compile("(?i)\\bfrom\\b");
   private static final Pattern EQ = Pattern.compile("(?is)name\\s*=\\s*'(.*)'\\s*"), LIKE = Pattern.compile("(?is)name\\s+like\\s+'(.*)'\\s*");
 
@@ -75,44 +73,25 @@ final class Bql
     String mname = left.substring(dot + 1).trim();
     for (Method m : cls.getMethods())
     {
-      if (!m.getName().equals(mname) || !Modifier.isStatic(m.getModifiers())) continue;
-      Class<?>[] pt = m.getParameterTypes();
-      if (pt.length > 1 || (pt.length == 1 && cur != null && !pt[0].isInstance(cur))) continue;
-      try
-      {
-        Object r = pt.length == 0 ? m.invoke(null) : m.invoke(null, cur);
-        return r instanceof BObject ? (BObject)r : BString.make(String.valueOf(r));
-      }
+      if (!m.getName().equals(mname) || !Modifier.isStatic(m.getModifiers()) || m.getParameterCount() != 1) continue;
+      try { return (BObject)m.invoke(null, cur); }
       catch (java.lang.reflect.InvocationTargetException e) { throw new UnresolvedException("bql call failed: " + body, e.getCause()); }
       catch (Exception e) { throw new UnresolvedException("bql call failed: " + body, e); }
     }
     throw new UnresolvedException("No static method " + mname + " on " + cls.getName());
   }
 
-  /** Query result: a list of components and a one-column ("component") table of them. */
-  static final class Result extends BObject implements BIList, BITable
+  /** Query result: a list of the matching components. */
+  static final class Result extends BObject implements BIList
   {
     private final BComponent[] items;
-    private final Column col = new Column("component", BComponent.TYPE, 0, BFacets.NULL);
     Result(BComponent[] items) { this.items = items; }
     public int size() { return items.length; }
+    /** Callers pass an array of size() elements. */
     public BObject[] list(BObject[] into)
     {
-      BObject[] a = into.length == items.length ? into : (BObject[])Array.newInstance(into.getClass().getComponentType(), items.length);
-      System.arraycopy(items, 0, a, 0, items.length);
-      return a;
+      System.arraycopy(items, 0, into, 0, items.length);
+      return into;
     }
-    public ColumnList getColumns() { return new ColumnList(col); }
-    public TableCursor cursor()
-    {
-      return new TableCursor()
-      {
-        int i = -1;
-        public boolean next() { return ++i < items.length; }
-        public BObject get(Column c) { return items[i]; }
-        public BObject get() { return items[i]; }
-      };
-    }
-    public String toString() { return items.length + " components"; }
   }
 }

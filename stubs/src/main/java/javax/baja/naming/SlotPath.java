@@ -5,18 +5,8 @@ package javax.baja.naming;
 public final class SlotPath
 {
   private final String[] names;
-  public SlotPath(String[] names) { this.names = names.clone(); }
-  public static SlotPath make(String body)
-  {
-    String b = body.startsWith("slot:") ? body.substring(5) : body;
-    return new SlotPath(java.util.Arrays.stream(b.split("/")).filter(s -> !s.isEmpty()).toArray(String[]::new));
-  }
-  public String[] getNames() { return names.clone(); }
-  public int depth() { return names.length; }
-  public String getBody() { return "/" + String.join("/", names); }
-  public String toString() { return "slot:" + getBody(); }
-  public boolean equals(Object o) { return o instanceof SlotPath && o.toString().equals(toString()); }
-  public int hashCode() { return toString().hashCode(); }
+  public SlotPath(String[] names) { this.names = names; }
+  public String toString() { return "slot:/" + String.join("/", names); }
 
   /** Escapes characters that may not appear in a slot name as $xx (a '$' is left as it is). */
   public static String escape(String s)

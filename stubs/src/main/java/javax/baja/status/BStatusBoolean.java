@@ -7,10 +7,7 @@ import javax.baja.sys.*;
 public class BStatusBoolean extends BStatusValue
 {
   public static final Property value = newProperty(0, false, null);
-  public static final Type TYPE = Sys.loadType(BStatusBoolean.class);
   public BStatusBoolean() {}
-  public BStatusBoolean(boolean v) { setValue(v); }
-  public BStatusBoolean(boolean v, BStatus s) { setValue(v); setStatus(s); }
+  public BStatusBoolean(boolean v) { setBoolean(value, v, null); }
   public boolean getValue() { return getBoolean(value); }
-  public void setValue(boolean v) { setBoolean(value, v, null); }
 }

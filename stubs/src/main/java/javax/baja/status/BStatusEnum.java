@@ -7,11 +7,8 @@ import javax.baja.sys.*;
 public class BStatusEnum extends BStatusValue
 {
   public static final Property value = newProperty(0, BDynamicEnum.DEFAULT, null);
-  public static final Type TYPE = Sys.loadType(BStatusEnum.class);
   public BStatusEnum() {}
-  public BStatusEnum(BEnum v) { setValue(v); }
-  public BStatusEnum(BEnum v, BStatus s) { setValue(v); setStatus(s); }
+  public BStatusEnum(BEnum v) { set(value, BDynamicEnum.make(v), null); }
   public BDynamicEnum getValue() { return (BDynamicEnum)get(value); }
   public BEnum getEnum() { return getValue(); }
-  public void setValue(BEnum v) { set(value, BDynamicEnum.make(v), null); }
 }

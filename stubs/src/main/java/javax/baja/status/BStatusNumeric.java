@@ -7,10 +7,7 @@ import javax.baja.sys.*;
 public class BStatusNumeric extends BStatusValue
 {
   public static final Property value = newProperty(0, 0.0, null);
-  public static final Type TYPE = Sys.loadType(BStatusNumeric.class);
   public BStatusNumeric() {}
-  public BStatusNumeric(double v) { setValue(v); }
-  public BStatusNumeric(double v, BStatus s) { setValue(v); setStatus(s); }
+  public BStatusNumeric(double v) { setDouble(value, v, null); }
   public double getValue() { return getDouble(value); }
-  public void setValue(double v) { setDouble(value, v, null); }
 }

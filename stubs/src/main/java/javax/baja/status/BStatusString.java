@@ -7,10 +7,6 @@ import javax.baja.sys.*;
 public class BStatusString extends BStatusValue
 {
   public static final Property value = newProperty(0, "", null);
-  public static final Type TYPE = Sys.loadType(BStatusString.class);
   public BStatusString() {}
-  public BStatusString(String v) { setValue(v); }
-  public BStatusString(String v, BStatus s) { setValue(v); setStatus(s); }
-  public String getValue() { return getString(value); }
-  public void setValue(String v) { setString(value, v, null); }
+  public BStatusString(String v) { setString(value, v, null); }
 }

@@ -10,16 +10,10 @@ public abstract class BBitString extends BSimple
 {
   public abstract int[] getOrdinals();
   public abstract String getTag(int ordinal);
-  public abstract boolean isOrdinal(int ordinal);
-  public abstract boolean isTag(String tag);
-  public abstract int tagToOrdinal(String tag);
   public abstract boolean getBit(int ordinal);
-  public abstract BBitString getInstance(int[] ordinals);
 
-  public boolean getBit(String tag) { return getBit(tagToOrdinal(tag)); }
   public String getDisplayTag(int ordinal, Context cx) { return getTag(ordinal); }
   public String getEmptyTag() { return "none"; }
-  public boolean isEmpty() { for (int o : getOrdinals()) if (getBit(o)) return false; return true; }
   public String toString()
   {
     StringBuilder b = new StringBuilder();

@@ -34,8 +34,6 @@ public abstract class BComplex extends BValue
       }
   }
 
-  public boolean isComplex() { return true; }
-
   //////////////////////////////////////////////////////////////// slot factories
 
   private static Class<?> caller()
@@ -43,17 +41,13 @@ public abstract class BComplex extends BValue
     return WALKER.walk(s -> s.map(StackWalker.StackFrame::getDeclaringClass).filter(k -> k != BComplex.class).findFirst().orElse(null));
   }
   public static Property newProperty(int flags, BValue def, BFacets facets) { return new Property(null, flags, def, facets, caller()); }
-  public static Property newProperty(int flags, BValue def) { return new Property(null, flags, def, null, caller()); }
   public static Property newProperty(int flags, boolean def, BFacets facets) { return new Property(null, flags, BBoolean.make(def), facets, caller()); }
   public static Property newProperty(int flags, int def, BFacets facets) { return new Property(null, flags, BInteger.make(def), facets, caller()); }
-  public static Property newProperty(int flags, long def, BFacets facets) { return new Property(null, flags, BLong.make(def), facets, caller()); }
-  public static Property newProperty(int flags, float def, BFacets facets) { return new Property(null, flags, BFloat.make(def), facets, caller()); }
   public static Property newProperty(int flags, double def, BFacets facets) { return new Property(null, flags, BDouble.make(def), facets, caller()); }
   public static Property newProperty(int flags, String def, BFacets facets) { return new Property(null, flags, BString.make(def), facets, caller()); }
   public static Action newAction(int flags, BValue defaultArg, BFacets facets) { return new Action(flags, defaultArg, facets, caller()); }
   public static Action newAction(int flags, BFacets facets) { return new Action(flags, null, facets, caller()); }
   public static Topic newTopic(int flags, BFacets facets) { return new Topic(flags, facets, caller()); }
-  public static Topic newTopic(int flags) { return new Topic(flags, null, caller()); }
 
   /** Frozen slots of a class by name, superclass slots first; not cached while a static field is still unset. */
   static Map<String, Slot> frozen(Class<?> c)
@@ -104,13 +98,7 @@ public abstract class BComplex extends BValue
   }
 
   public BComplex getParent() { return parent; }
-  public Property getPropertyInParent() { return propInParent; }
   public String getName() { Property p = propInParent; return p == null ? null : p.getName(); }
-  public BComponent getParentComponent()
-  {
-    for (BComplex c = parent; c != null; c = c.parent) if (c instanceof BComponent) return (BComponent)c;
-    return null;
-  }
 
   //////////////////////////////////////////////////////////////// slots
 
@@ -124,24 +112,13 @@ public abstract class BComplex extends BValue
   }
   public Property getProperty(String name) { Slot s = getSlot(name); return s instanceof Property ? (Property)s : null; }
   public Action getAction(String name) { Slot s = getSlot(name); return s instanceof Action ? (Action)s : null; }
-  public Topic getTopic(String name) { Slot s = getSlot(name); return s instanceof Topic ? (Topic)s : null; }
-  public Slot[] getSlotsArray()
-  {
-    List<Slot> l = new ArrayList<>(frozen(getClass()).values());
-    synchronized (vals) { l.addAll(dyn); }
-    return l.toArray(new Slot[0]);
-  }
-  public Property[] getPropertiesArray()
+  /** Frozen properties, then dynamic ones. */
+  Property[] properties()
   {
     List<Property> l = new ArrayList<>();
-    for (Slot s : getSlotsArray()) if (s instanceof Property) l.add((Property)s);
+    for (Slot s : frozen(getClass()).values()) if (s instanceof Property) l.add((Property)s);
+    synchronized (vals) { l.addAll(dyn); }
     return l.toArray(new Property[0]);
-  }
-  public Action[] getActionsArray()
-  {
-    List<Action> l = new ArrayList<>();
-    for (Slot s : getSlotsArray()) if (s instanceof Action) l.add((Action)s);
-    return l.toArray(new Action[0]);
   }
   boolean owns(Slot s)
   {
@@ -151,17 +128,16 @@ public abstract class BComplex extends BValue
   }
 
   public int getFlags(Slot s) { synchronized (vals) { Integer f = flagMap.get(s); return f != null ? f : s.flags; } }
-  public void setFlags(Slot s, int flags) { setFlags(s, flags, null); }
-  public void setFlags(Slot s, int flags, Context cx)
+  public void setFlags(Slot s, int flags)
   {
     synchronized (vals)
     {
       if (!owns(s)) throw new IllegalArgumentException("Not a slot of " + getType() + ": " + s);
       flagMap.put(s, flags);
     }
-    flagsChanged(s, cx);
+    flagsChanged(s);
   }
-  void flagsChanged(Slot s, Context cx) {}
+  void flagsChanged(Slot s) {}
 
   public BFacets getSlotFacets(Slot s) { return s == null || s.facets == null ? BFacets.NULL : s.facets; }
 
@@ -179,13 +155,11 @@ public abstract class BComplex extends BValue
   }
   public BValue get(String name) { Slot s = getSlot(name); return s instanceof Property ? get((Property)s) : null; }
 
-  public void set(Property p, BValue v) { set(p, v, null); }
-  public void set(String name, BValue v) { set(name, v, null); }
-  public void set(String name, BValue v, Context cx)
+  public void set(String name, BValue v)
   {
     Property p = getProperty(name);
     if (p == null) throw new IllegalArgumentException("No property '" + name + "' on " + getType());
-    set(p, v, cx);
+    set(p, v, null);
   }
   public void set(Property p, BValue v, Context cx)
   {
@@ -215,26 +189,16 @@ public abstract class BComplex extends BValue
 
   public boolean getBoolean(Property p) { return ((BBoolean)get(p)).getBoolean(); }
   public int getInt(Property p) { return ((BNumber)get(p)).getInt(); }
-  public long getLong(Property p) { return ((BNumber)get(p)).getLong(); }
-  public float getFloat(Property p) { return ((BNumber)get(p)).getFloat(); }
   public double getDouble(Property p) { return ((BNumber)get(p)).getDouble(); }
   public String getString(Property p) { BValue v = get(p); return v instanceof BString ? ((BString)v).getString() : String.valueOf(v); }
   public void setBoolean(Property p, boolean v, Context cx) { set(p, BBoolean.make(v), cx); }
   public void setInt(Property p, int v, Context cx) { set(p, BInteger.make(v), cx); }
-  public void setLong(Property p, long v, Context cx) { set(p, BLong.make(v), cx); }
-  public void setFloat(Property p, float v, Context cx) { set(p, BFloat.make(v), cx); }
   public void setDouble(Property p, double v, Context cx) { set(p, BDouble.make(v), cx); }
   public void setString(Property p, String v, Context cx) { set(p, BString.make(v), cx); }
-  public void setBoolean(Property p, boolean v) { setBoolean(p, v, null); }
-  public void setInt(Property p, int v) { setInt(p, v, null); }
-  public void setLong(Property p, long v) { setLong(p, v, null); }
-  public void setFloat(Property p, float v) { setFloat(p, v, null); }
-  public void setDouble(Property p, double v) { setDouble(p, v, null); }
-  public void setString(Property p, String v) { setString(p, v, null); }
 
   //////////////////////////////////////////////////////////////// copy / text
 
-  public BValue newCopy(boolean exact)
+  public BValue newCopy()
   {
     BComplex c;
     try
@@ -244,17 +208,17 @@ public abstract class BComplex extends BValue
       c = (BComplex)k.newInstance();
     }
     catch (Exception e) { throw new IllegalStateException("Cannot copy " + getClass().getName() + ": " + e, e); }
-    copyInto(c, exact);
+    copyInto(c);
     return c;
   }
-  void copyInto(BComplex c, boolean exact)
+  void copyInto(BComplex c)
   {
     synchronized (vals) { for (Map.Entry<Slot, Integer> e : flagMap.entrySet()) if (!e.getKey().dynamic) synchronized (c.vals) { c.flagMap.put(e.getKey(), e.getValue()); } }
-    for (Property p : getPropertiesArray())
+    for (Property p : properties())
     {
       BValue v = get(p);
       if (v == null) continue;
-      BValue cv = v.newCopy(exact);
+      BValue cv = v.newCopy();
       int f = getFlags(p);
       Property tp = p;
       synchronized (c.vals)
@@ -272,7 +236,7 @@ public abstract class BComplex extends BValue
   public String toString(Context cx)
   {
     StringBuilder b = new StringBuilder("{");
-    for (Property p : getPropertiesArray())
+    for (Property p : properties())
     {
       if (b.length() > 1) b.append(", ");
       BValue v = get(p);

@@ -27,17 +27,12 @@ public class BComponent extends BComplex
   private final List<Object[]> links = new CopyOnWriteArrayList<>();   // {sourceSlot, target, targetSlot}
   private volatile BCategoryMask categoryMask = BCategoryMask.NULL;
 
-  public boolean isComponent() { return true; }
-
   //////////////////////////////////////////////////////////////// lifecycle callbacks
 
   public void started() throws Exception {}
   public void stationStarted() throws Exception {}
   public void stopped() throws Exception {}
   public void changed(Property p, Context cx) throws Exception {}
-  public void added(Property p, Context cx) throws Exception {}
-  public void removed(Property p, BValue oldValue, Context cx) throws Exception {}
-  public void renamed(Property p, String oldName, Context cx) throws Exception {}
 
   public boolean isRunning() { return running; }
   public void lease() {}
@@ -95,9 +90,9 @@ public class BComponent extends BComplex
   {
     try { changed(p, cx); }
     catch (Exception e) { System.out.println(getSlotPath() + ": changed " + p + ": " + e); }
-    notifySubs(new BComponentEvent(BComponentEvent.PROPERTY_CHANGED, this, p, get(p), cx));
+    notifySubs(new BComponentEvent(BComponentEvent.PROPERTY_CHANGED, p));
   }
-  void flagsChanged(Slot s, Context cx) { notifySubs(new BComponentEvent(BComponentEvent.FLAGS_CHANGED, this, s, null, cx)); }
+  void flagsChanged(Slot s) { notifySubs(new BComponentEvent(BComponentEvent.FLAGS_CHANGED, s)); }
   void notifySubs(BComponentEvent e)
   {
     for (Subscriber s : subs)
@@ -106,25 +101,21 @@ public class BComponent extends BComplex
 
   //////////////////////////////////////////////////////////////// dynamic slots
 
-  public Property add(String name, BValue v) { return add(name, v, 0, null, null); }
-  public Property add(String name, BValue v, int flags) { return add(name, v, flags, null, null); }
-  public Property add(String name, BValue v, int flags, Context cx) { return add(name, v, flags, null, cx); }
-  public Property add(String name, BValue v, int flags, BFacets facets, Context cx)
+  public Property add(String name, BValue v)
   {
     if (v == null) throw new NullPointerException("null value for " + name);
     if (v instanceof BComplex && ((BComplex)v).parent != null) release((BComplex)v);
     Property p;
     synchronized (vals)
     {
-      p = new Property(uniqueName(name, v), flags, v, facets, null);
+      p = new Property(uniqueName(name, v), 0, v, null, null);
       p.dynamic = true;
       dyn.add(p);
       vals.put(p, v);
       adopt(v, p);
     }
     attached(v);
-    try { added(p, cx); } catch (Exception e) { System.out.println(getSlotPath() + ": added " + p + ": " + e); }
-    notifySubs(new BComponentEvent(BComponentEvent.PROPERTY_ADDED, this, p, v, cx));
+    notifySubs(new BComponentEvent(BComponentEvent.PROPERTY_ADDED, p));
     return p;
   }
   private String uniqueName(String name, BValue v)
@@ -147,12 +138,10 @@ public class BComponent extends BComplex
   {
     Property p = getProperty(name);
     if (p == null) throw new IllegalArgumentException("No property '" + name + "' on " + getType());
-    remove(p, null);
+    remove(p);
   }
-  public void remove(Property p) { remove(p, null); }
-  public void remove(Property p, Context cx)
+  void remove(Property p)
   {
-    if (p == null) throw new NullPointerException();
     if (!p.dynamic) throw new IllegalArgumentException("Cannot remove frozen slot " + p.getName());
     BValue old;
     synchronized (vals)
@@ -162,22 +151,7 @@ public class BComponent extends BComplex
       flagMap.remove(p);
     }
     if (old != null) detached(old);
-    try { removed(p, old, cx); } catch (Exception e) { System.out.println(getSlotPath() + ": removed " + p + ": " + e); }
-    notifySubs(new BComponentEvent(BComponentEvent.PROPERTY_REMOVED, this, p, old, cx));
-  }
-  public void rename(Property p, String newName) { rename(p, newName, null); }
-  public void rename(Property p, String newName, Context cx)
-  {
-    if (p == null || !p.dynamic) throw new IllegalArgumentException("Cannot rename frozen slot " + p);
-    String old = p.name, n = SlotPath.escape(newName);
-    synchronized (vals)
-    {
-      if (!dyn.contains(p)) throw new IllegalArgumentException("Not a slot of this component: " + p.getName());
-      if (!n.equals(old) && getSlot(n) != null) throw new IllegalArgumentException("Duplicate slot name: " + n);
-      p.name = n;
-    }
-    try { renamed(p, old, cx); } catch (Exception e) { System.out.println(getSlotPath() + ": renamed " + p + ": " + e); }
-    notifySubs(new BComponentEvent(BComponentEvent.PROPERTY_RENAMED, this, p, get(p), cx));
+    notifySubs(new BComponentEvent(BComponentEvent.PROPERTY_REMOVED, p));
   }
 
   //////////////////////////////////////////////////////////////// children
@@ -187,7 +161,7 @@ public class BComponent extends BComplex
   public <T> T[] getChildren(Class<T> cls)
   {
     List<T> l = new ArrayList<>();
-    for (Property p : getPropertiesArray())
+    for (Property p : properties())
     {
       BValue v = get(p);
       if (v instanceof BComponent && cls.isInstance(v)) l.add((T)v);
@@ -231,7 +205,6 @@ public class BComponent extends BComplex
       }
       catch (Exception e) { throw new ActionInvokeException("Cannot invoke " + n + " on " + getType() + ": " + e, e); }
     }
-    deliver(a, arg, cx);
     return result;
   }
   private static Object coerce(BValue v, Class<?> t, boolean lenient)
@@ -243,25 +216,20 @@ public class BComponent extends BComplex
     throw new ActionInvokeException("Argument " + v.getType() + " does not fit " + t.getName());
   }
 
-  public void fire(Topic t, BValue event) { fire(t, event, null); }
+  /** Runs the slots linked to t (actions are invoked, topics fired), then tells subscribers. */
   public void fire(Topic t, BValue event, Context cx)
-  {
-    deliver(t, event, cx);
-    notifySubs(new BComponentEvent(BComponentEvent.TOPIC_FIRED, this, t, event, cx));
-  }
-  private void deliver(Slot src, BValue event, Context cx)
   {
     for (Object[] l : links)
     {
-      if (l[0] != src) continue;
+      if (l[0] != t) continue;
       BComponent target = (BComponent)l[1];
       Slot ts = (Slot)l[2];
       if (ts instanceof Action) target.run((Action)ts, event, cx, true);
       else if (ts instanceof Topic) target.fire((Topic)ts, event, cx);
-      else if (ts instanceof Property && event != null) target.set((Property)ts, event.newCopy(), cx);
     }
+    notifySubs(new BComponentEvent(BComponentEvent.TOPIC_FIRED, t));
   }
-  /** Links source.sourceSlot to targetSlot on this component: firing (or invoking) the source slot runs the target slot. */
+  /** Links the topic sourceSlot of source to targetSlot (an action or topic) on this component. */
   public void linkTo(String name, BComponent source, Slot sourceSlot, Slot targetSlot)
   {
     if (source == null || sourceSlot == null || targetSlot == null) throw new NullPointerException("link " + name);
@@ -272,7 +240,7 @@ public class BComponent extends BComplex
 
   //////////////////////////////////////////////////////////////// identity
 
-  public Object getHandle()
+  private String getHandle()
   {
     if (handle == 0)
       synchronized (this)
@@ -296,13 +264,11 @@ public class BComponent extends BComplex
     return SlotPath.unescape(n);
   }
   public BCategoryMask getCategoryMask() { return categoryMask; }
-  public void setCategoryMask(BCategoryMask mask) { setCategoryMask(mask, null); }
   public void setCategoryMask(BCategoryMask mask, Context cx) { categoryMask = mask == null ? BCategoryMask.NULL : mask; }
-  public BIcon getIcon() { return BIcon.std("object.png"); }
 
-  void copyInto(BComplex c, boolean exact)
+  void copyInto(BComplex c)
   {
-    super.copyInto(c, exact);
+    super.copyInto(c);
     ((BComponent)c).categoryMask = categoryMask;
   }
   public String toString(Context cx) { return getDisplayName(cx); }

@@ -2,25 +2,16 @@
 package javax.baja.sys;
 
 /** A change on a component, as told to subscribers. */
-public class BComponentEvent extends BObject
+public class BComponentEvent
 {
-  public static final int PROPERTY_CHANGED = 0, PROPERTY_ADDED = 1, PROPERTY_REMOVED = 2, PROPERTY_RENAMED = 3,
-    FLAGS_CHANGED = 5, TOPIC_FIRED = 8;
+  public static final int PROPERTY_CHANGED = 0, PROPERTY_ADDED = 1, PROPERTY_REMOVED = 2, FLAGS_CHANGED = 5, TOPIC_FIRED = 8;
 
   private final int id;
-  private final BComponent source;
   private final Slot slot;
-  private final BValue value;
-  private final Context cx;
 
-  public BComponentEvent(int id, BComponent source, Slot slot, BValue value, Context cx)
-  { this.id = id; this.source = source; this.slot = slot; this.value = value; this.cx = cx; }
+  BComponentEvent(int id, Slot slot) { this.id = id; this.slot = slot; }
 
   public int getId() { return id; }
-  public BComponent getSourceComponent() { return source; }
   public Slot getSlot() { return slot; }
   public String getSlotName() { return slot == null ? null : slot.getName(); }
-  public BValue getValue() { return value; }
-  public Context getContext() { return cx; }
-  public String toString() { return "BComponentEvent(" + id + ", " + getSlotName() + ")"; }
 }

@@ -11,11 +11,10 @@ public class BComponentSpace
   static final Map<Integer, BComponent> HANDLES = new ConcurrentHashMap<>();
 
   public void sync() {}
-  public BComponent getRootComponent() { return Sys.getStation(); }
-  /** The component given this handle (hex text or number), or null. */
-  public BComponent findByHandle(Object h)
+  /** The component given this handle (hex text), or null. */
+  public BComponent findByHandle(String h)
   {
-    try { return HANDLES.get(h instanceof Number ? ((Number)h).intValue() : Integer.parseInt(h.toString().trim(), 16)); }
+    try { return HANDLES.get(Integer.parseInt(h.trim(), 16)); }
     catch (NumberFormatException e) { return null; }
   }
 }

@@ -5,11 +5,9 @@ package javax.baja.sys;
 public final class BDouble extends BNumber
 {
   public static final BDouble DEFAULT = new BDouble(0);
-  public static final Type TYPE = Sys.loadType(BDouble.class);
   private final double v;
   private BDouble(double v) { this.v = v; }
   public static BDouble make(double v) { return Double.doubleToLongBits(v) == 0L ? DEFAULT : new BDouble(v); }
   public double getDouble() { return v; }
   public String toString() { return String.valueOf(v); }
-  public BObject decodeFromString(String s) { return make(Double.parseDouble(s.trim())); }
 }

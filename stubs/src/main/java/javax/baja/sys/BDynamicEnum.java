@@ -5,7 +5,6 @@ package javax.baja.sys;
 public final class BDynamicEnum extends BEnum
 {
   public static final BDynamicEnum DEFAULT = new BDynamicEnum(0, BEnumRange.DEFAULT);
-  public static final Type TYPE = Sys.loadType(BDynamicEnum.class);
   private final int ordinal;
   private final BEnumRange range;
   private BDynamicEnum(int ordinal, BEnumRange range) { this.ordinal = ordinal; this.range = range; }
@@ -25,5 +24,4 @@ public final class BDynamicEnum extends BEnum
   public BEnum getEnum() { return range.isFrozen() && range.isOrdinal(ordinal) ? range.get(ordinal) : this; }
   public boolean equals(Object o) { return o instanceof BDynamicEnum && ((BDynamicEnum)o).ordinal == ordinal && ((BDynamicEnum)o).range.equals(range); }
   public int hashCode() { return ordinal; }
-  public String encodeToString() { return ordinal + "@" + range.encodeToString(); }
 }

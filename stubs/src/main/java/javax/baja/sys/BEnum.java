@@ -10,7 +10,6 @@ public abstract class BEnum extends BSimple
   public String getDisplayTag(Context cx) { return getTag(); }
   /** For a dynamic enum over a frozen range: the frozen constant; otherwise this. */
   public BEnum getEnum() { return this; }
-  public boolean isActive() { return getOrdinal() != 0; }
   public String toString() { return getTag(); }
   public String toString(Context cx) { return getDisplayTag(cx); }
 }

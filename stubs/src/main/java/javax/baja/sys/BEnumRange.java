@@ -21,35 +21,29 @@ public final class BEnumRange extends BSimple
   { this.frozen = frozen; this.ords = ords; this.tags = tags; this.consts = consts; }
 
   public static BEnumRange make(Type frozenType) { return frozen(frozenType.getTypeClass()); }
-  public static BEnumRange make(int[] ordinals, String[] tags)
-  {
-    if (ordinals.length != tags.length) throw new IllegalArgumentException("ordinals and tags differ in length");
-    return new BEnumRange(null, ordinals.clone(), tags.clone(), null);
-  }
+  public static BEnumRange make(int[] ordinals, String[] tags) { return new BEnumRange(null, ordinals, tags, null); }
 
   /** Range of a frozen enum class, read from its static fields (cached once all are set). */
   static BEnumRange frozen(Class<?> c)
   {
     BEnumRange r = FROZEN.get(c);
     if (r != null) return r;
-    TreeMap<Integer, Object[]> m = new TreeMap<>();
-    Object[] dflt = null;
+    TreeMap<Integer, Object[]> m = new TreeMap<>();   // ordinal -> {tag, constant}
     boolean complete = true;
     for (Field f : c.getDeclaredFields())
     {
       int mod = f.getModifiers();
-      if (!Modifier.isStatic(mod) || !Modifier.isFinal(mod) || !c.isAssignableFrom(f.getType())) continue;
+      // DEFAULT names one of the other constants.
+      if (!Modifier.isStatic(mod) || !Modifier.isFinal(mod) || !c.isAssignableFrom(f.getType()) || f.getName().equals("DEFAULT")) continue;
       try
       {
         f.setAccessible(true);
         BEnum e = (BEnum)f.get(null);
         if (e == null) { complete = false; continue; }
-        if (f.getName().equals("DEFAULT")) dflt = new Object[] { f.getName(), e };
-        else m.putIfAbsent(e.getOrdinal(), new Object[] { f.getName(), e });
+        m.putIfAbsent(e.getOrdinal(), new Object[] { f.getName(), e });
       }
       catch (Exception e) { complete = false; }
     }
-    if (dflt != null) m.putIfAbsent(((BEnum)dflt[1]).getOrdinal(), dflt);
     int n = m.size(), i = 0;
     int[] o = new int[n]; String[] t = new String[n]; BEnum[] k = new BEnum[n];
     for (Map.Entry<Integer, Object[]> e : m.entrySet()) { o[i] = e.getKey(); t[i] = (String)e.getValue()[0]; k[i++] = (BEnum)e.getValue()[1]; }
@@ -59,25 +53,14 @@ public final class BEnumRange extends BSimple
   }
 
   private int index(int ordinal) { for (int i = 0; i < ords.length; i++) if (ords[i] == ordinal) return i; return -1; }
-  private int indexOf(String tag) { for (int i = 0; i < tags.length; i++) if (tags[i].equals(tag)) return i; return -1; }
 
   public boolean isFrozen() { return frozen != null; }
-  public Type getFrozenType() { return frozen == null ? null : Sys.loadType(frozen); }
-  public int[] getOrdinals() { return ords.clone(); }
   public boolean isOrdinal(int ordinal) { return index(ordinal) >= 0; }
-  public boolean isTag(String tag) { return indexOf(tag) >= 0; }
   public String getTag(int ordinal)
   {
     int i = index(ordinal);
     if (i < 0) throw new InvalidEnumException("No ordinal " + ordinal + " in " + this);
     return tags[i];
-  }
-  public String getDisplayTag(int ordinal, Context cx) { return get(ordinal, true).getDisplayTag(cx); }
-  public int tagToOrdinal(String tag)
-  {
-    int i = indexOf(tag);
-    if (i < 0) throw new InvalidEnumException("No tag '" + tag + "' in " + this);
-    return ords[i];
   }
   public BEnum get(int ordinal) { return get(ordinal, false); }
   /** The enum for an ordinal; an unknown ordinal gives a dynamic enum if allowed, else InvalidEnumException. */
@@ -88,7 +71,11 @@ public final class BEnumRange extends BSimple
     if (dynamic) return BDynamicEnum.make(ordinal, this);
     throw new InvalidEnumException("No ordinal " + ordinal + " in " + this);
   }
-  public BEnum get(String tag) { int o = tagToOrdinal(tag); return get(o); }
+  public BEnum get(String tag)
+  {
+    for (int i = 0; i < tags.length; i++) if (tags[i].equals(tag)) return get(ords[i]);
+    throw new InvalidEnumException("No tag '" + tag + "' in " + this);
+  }
 
   public boolean equals(Object o)
   {
@@ -98,12 +85,11 @@ public final class BEnumRange extends BSimple
     return Arrays.equals(ords, r.ords) && Arrays.equals(tags, r.tags);
   }
   public int hashCode() { return frozen != null ? frozen.hashCode() : Arrays.hashCode(ords) ^ Arrays.hashCode(tags); }
-  public String encodeToString()
+  public String toString()
   {
-    if (frozen != null) return getFrozenType().toString();
-    StringBuilder b = new StringBuilder();
+    if (frozen != null) return "{" + Sys.loadType(frozen) + "}";
+    StringBuilder b = new StringBuilder("{");
     for (int i = 0; i < ords.length; i++) b.append(i > 0 ? "," : "").append(tags[i]).append('=').append(ords[i]);
-    return b.toString();
+    return b.append('}').toString();
   }
-  public String toString() { return "{" + encodeToString() + "}"; }
 }

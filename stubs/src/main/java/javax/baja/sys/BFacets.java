@@ -6,10 +6,9 @@ import java.util.*;
 /** An immutable map of names to values, describing how to show or limit a value. */
 public final class BFacets extends BSimple implements Context
 {
-  public static final String MIN = "min", MAX = "max", RANGE = "range", PRECISION = "precision", UNITS = "units",
+  public static final String MIN = "min", MAX = "max", RANGE = "range", PRECISION = "precision",
     TRUE_TEXT = "trueText", FALSE_TEXT = "falseText";
   public static final BFacets NULL = new BFacets(new LinkedHashMap<>()), DEFAULT = NULL;
-  public static final Type TYPE = Sys.loadType(BFacets.class);
 
   private final Map<String, BObject> map;
   private BFacets(Map<String, BObject> map) { this.map = map; }
@@ -33,20 +32,13 @@ public final class BFacets extends BSimple implements Context
     if (b != null) m.putAll(b.map);
     return m.isEmpty() ? NULL : new BFacets(m);
   }
-  public static BFacets make(BFacets a, String k, BObject v) { return make(a, make(k, v)); }
   public static BFacets makeNumeric() { return make(PRECISION, 1); }
-  public static BFacets makeNumeric(int precision) { return make(PRECISION, precision); }
   public static BFacets makeBoolean() { return make(TRUE_TEXT, BString.make("true"), FALSE_TEXT, BString.make("false")); }
-  public static BFacets makeBoolean(String trueText, String falseText) { return make(TRUE_TEXT, BString.make(trueText), FALSE_TEXT, BString.make(falseText)); }
   public static BFacets makeEnum() { return make(RANGE, BEnumRange.DEFAULT); }
-  public static BFacets makeEnum(BEnumRange range) { return make(RANGE, range); }
 
   public BObject get(String key) { return map.get(key); }
   public BObject get(String key, BObject def) { BObject v = map.get(key); return v == null ? def : v; }
   public BObject getFacet(String key) { return map.get(key); }
-  public String[] list() { return map.keySet().toArray(new String[0]); }
-  public int size() { return map.size(); }
-  public boolean isNull() { return map.isEmpty(); }
 
   public boolean equals(Object o) { return o instanceof BFacets && ((BFacets)o).map.equals(map); }
   public int hashCode() { return map.hashCode(); }

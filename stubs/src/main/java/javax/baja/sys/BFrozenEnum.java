@@ -16,8 +16,6 @@ public abstract class BFrozenEnum extends BEnum
   public String getTag() { return getRange().getTag(ordinal); }
   public BEnumRange getRange() { return BEnumRange.frozen(getClass()); }
   public String getDisplayTag(Context cx) { String t = getTag(); return Lexicon.make(Sys.loadType(getClass()).getModuleName()).getText(t); }
-  public String encodeToString() { return getTag(); }
-  public BObject decodeFromString(String s) { return getRange().get(s.trim()); }
   public boolean equals(Object o) { return o == this || (o != null && o.getClass() == getClass() && ((BFrozenEnum)o).ordinal == ordinal); }
   public int hashCode() { return getClass().hashCode() * 31 + ordinal; }
 }

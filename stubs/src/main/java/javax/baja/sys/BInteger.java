@@ -5,13 +5,10 @@ package javax.baja.sys;
 public final class BInteger extends BNumber
 {
   public static final BInteger DEFAULT = new BInteger(0);
-  public static final Type TYPE = Sys.loadType(BInteger.class);
   private final int v;
   private BInteger(int v) { this.v = v; }
   public static BInteger make(int v) { return v == 0 ? DEFAULT : new BInteger(v); }
   public double getDouble() { return v; }
   public int getInt() { return v; }
-  public long getLong() { return v; }
   public String toString() { return String.valueOf(v); }
-  public BObject decodeFromString(String s) { return make(Integer.parseInt(s.trim())); }
 }

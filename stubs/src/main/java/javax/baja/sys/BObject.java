@@ -6,7 +6,4 @@ public abstract class BObject
 {
   public Type getType() { return Sys.loadType(getClass()); }
   public String toString(Context cx) { return toString(); }
-  public boolean isComponent() { return false; }
-  public boolean isSimple() { return false; }
-  public boolean isComplex() { return false; }
 }

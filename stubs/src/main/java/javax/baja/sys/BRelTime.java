@@ -5,7 +5,6 @@ package javax.baja.sys;
 public final class BRelTime extends BSimple
 {
   public static final BRelTime DEFAULT = new BRelTime(0);
-  public static final Type TYPE = Sys.loadType(BRelTime.class);
   private final long ms;
   private BRelTime(long ms) { this.ms = ms; }
   public static BRelTime make(long millis) { return millis == 0 ? DEFAULT : new BRelTime(millis); }
@@ -13,7 +12,6 @@ public final class BRelTime extends BSimple
   public static BRelTime makeMinutes(int m) { return make(m * 60000L); }
   public static BRelTime makeHours(int h) { return make(h * 3600000L); }
   public long getMillis() { return ms; }
-  public int getSeconds() { return (int)(ms / 1000); }
   public String toString()
   {
     long a = Math.abs(ms), h = a / 3600000, m = a / 60000 % 60, s = a / 1000 % 60, r = a % 1000;
@@ -24,6 +22,4 @@ public final class BRelTime extends BSimple
     if (r > 0) b.append('.').append(String.format("%03d", r));
     return b.append('s').toString();
   }
-  public String encodeToString() { return String.valueOf(ms); }
-  public BObject decodeFromString(String s) { return make(Long.parseLong(s.trim())); }
 }

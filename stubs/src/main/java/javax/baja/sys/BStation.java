@@ -8,9 +8,6 @@ import java.util.List;
 public class BStation extends BComponent
 {
   public static final Property sysInfo = newProperty(0, BFacets.NULL, null);
-  public BFacets getSysInfo() { return (BFacets)get(sysInfo); }
-  public void setSysInfo(BFacets v) { set(sysInfo, v, null); }
-  public static final Type TYPE = Sys.loadType(BStation.class);
 
   volatile boolean stationStartedDone;
 
@@ -30,5 +27,4 @@ public class BStation extends BComponent
     stationStartedDone = false;
     if (Sys.station == this) Sys.station = null;
   }
-  public String getStationName() { return "station"; }
 }

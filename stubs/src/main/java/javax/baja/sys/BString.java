@@ -11,5 +11,4 @@ public final class BString extends BSimple
   public static BString make(String v) { return v == null || v.isEmpty() ? DEFAULT : new BString(v); }
   public String getString() { return v; }
   public String toString() { return v; }
-  public BObject decodeFromString(String s) { return make(s); }
 }

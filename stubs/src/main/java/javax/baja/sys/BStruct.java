@@ -2,7 +2,4 @@
 package javax.baja.sys;
 
 /** A complex value with only frozen properties, held in a parent slot. */
-public class BStruct extends BComplex
-{
-  public static final Type TYPE = Sys.loadType(BStruct.class);
-}
+public class BStruct extends BComplex {}

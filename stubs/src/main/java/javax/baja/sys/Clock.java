@@ -4,8 +4,6 @@ package javax.baja.sys;
 /** Wall clock. */
 public final class Clock
 {
-  private Clock() {}
   public static BAbsTime time() { return BAbsTime.now(); }
   public static long millis() { return System.currentTimeMillis(); }
-  public static long ticks() { return System.nanoTime() / 1000000L; }
 }

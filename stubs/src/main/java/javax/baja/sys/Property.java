@@ -7,5 +7,4 @@ public final class Property extends Slot
   final BValue def;
   Property(String name, int flags, BValue def, BFacets facets, Class<?> decl) { super(name, flags, facets, decl); this.def = def; }
   public BValue getDefaultValue() { return def; }
-  public Type getType() { return def == null ? null : def.getType(); }
 }

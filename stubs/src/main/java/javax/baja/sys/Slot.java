@@ -13,15 +13,6 @@ public abstract class Slot
   Slot(String name, int flags, BFacets facets, Class<?> decl) { this.name = name; this.flags = flags; this.facets = facets; this.decl = decl; }
 
   public String getName() { if (name == null && decl != null) BComplex.frozen(decl); return name; }
-  public int getDefaultFlags() { return flags; }
-  public BFacets getFacets() { return facets == null ? BFacets.NULL : facets; }
-  public boolean isFrozen() { return !dynamic; }
-  public boolean isDynamic() { return dynamic; }
-  public boolean isProperty() { return this instanceof Property; }
-  public boolean isAction() { return this instanceof Action; }
-  public boolean isTopic() { return this instanceof Topic; }
-  public Property asProperty() { return isProperty() ? (Property)this : null; }
-  public Action asAction() { return isAction() ? (Action)this : null; }
-  public Topic asTopic() { return isTopic() ? (Topic)this : null; }
+  public Action asAction() { return this instanceof Action ? (Action)this : null; }
   public String toString() { return String.valueOf(getName()); }
 }

@@ -10,9 +10,6 @@ public abstract class Subscriber
   private final Set<BComponent> comps = ConcurrentHashMap.newKeySet();
 
   public void subscribe(BComponent c) { if (c != null && comps.add(c)) c.subs.add(this); }
-  public void subscribe(BComponent[] cs) { for (BComponent c : cs) subscribe(c); }
-  public void unsubscribe(BComponent c) { if (c != null) { comps.remove(c); c.subs.remove(this); } }
-  public void unsubscribeAll() { for (BComponent c : comps) unsubscribe(c); }
-  public BComponent[] getSubscribed() { return comps.toArray(new BComponent[0]); }
+  public void unsubscribeAll() { for (BComponent c : comps) { comps.remove(c); c.subs.remove(this); } }
   public abstract void event(BComponentEvent event);
 }

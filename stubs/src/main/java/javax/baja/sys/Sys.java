@@ -18,8 +18,6 @@ import org.w3c.dom.NodeList;
  */
 public final class Sys
 {
-  private Sys() {}
-
   private static final Map<Class<?>, Type> TYPES = new ConcurrentHashMap<>();
   private static final Map<String, Type> BY_SPEC = new ConcurrentHashMap<>();
   private static final Map<String, String> CLASS_TO_SPEC = new HashMap<>(), SPEC_TO_CLASS = new HashMap<>();
@@ -33,7 +31,7 @@ public final class Sys
     { "control", "javax.baja.control", "javax.baja.control.util" },
     { "alarm", "javax.baja.alarm", "javax.baja.alarm.ext", "javax.baja.alarm.ext.fault", "javax.baja.alarm.ext.offnormal" },
     { "bajaui", "javax.baja.ui", "javax.baja.ui.pane", "javax.baja.ui.enums", "javax.baja.ui.text", "javax.baja.ui.util",
-      "javax.baja.ui.list", "javax.baja.gx" },
+      "javax.baja.gx" },
     { "workbench", "javax.baja.workbench", "javax.baja.workbench.view", "javax.baja.workbench.fieldeditor",
       "javax.baja.workbench.util", "com.tridium.workbench.fieldeditors", "com.tridium.ui.theme", "com.tridium.data" },
     { "vykonPro", "com.valdalia.vykonPro.util" },
@@ -101,13 +99,7 @@ public final class Sys
   {
     String pkg = c.getPackageName();
     for (String[] m : MODULES) for (int i = 1; i < m.length; i++) if (m[i].equals(pkg)) return m[0];
-    if (pkg.startsWith("javax.baja.alarm")) return "alarm";
-    if (pkg.startsWith("javax.baja.control")) return "control";
-    if (pkg.startsWith("javax.baja.ui") || pkg.startsWith("javax.baja.gx")) return "bajaui";
-    if (pkg.startsWith("javax.baja.workbench") || pkg.startsWith("com.tridium")) return "workbench";
-    if (pkg.startsWith("com.valdalia.vykonProUtil")) return "vykonProUtil";
-    if (pkg.startsWith("javax.baja")) return "baja";
-    return pkg.isEmpty() ? "app" : pkg.substring(pkg.lastIndexOf('.') + 1);
+    return pkg.substring(pkg.lastIndexOf('.') + 1);
   }
 
   /** The Type for "module:Name"; IllegalArgumentException if there is none. */
@@ -124,7 +116,7 @@ public final class Sys
     {
       String mod = spec.substring(0, c), n = spec.substring(c + 1);
       for (String[] m : MODULES)
-        if (m[0].equals(mod)) for (int i = 1; i < m.length; i++) { names.add(m[i] + ".B" + n); names.add(m[i] + "." + n); }
+        if (m[0].equals(mod)) for (int i = 1; i < m.length; i++) names.add(m[i] + ".B" + n);
     }
     for (String n : names)
     {

@@ -2,8 +2,6 @@
 package javax.baja.sys;
 
 import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 
 /** The "module:Name" identity of a host class. */
 public final class Type
@@ -16,27 +14,11 @@ public final class Type
   public String getModuleName() { return module; }
   public String getTypeName() { return name; }
   public Class<?> getTypeClass() { return cls; }
-  public boolean is(Type other) { return other != null && other.cls.isAssignableFrom(cls); }
-  public boolean isAbstract() { return Modifier.isAbstract(cls.getModifiers()) || cls.isInterface(); }
-  public Type getSuperType()
-  {
-    Class<?> s = cls.getSuperclass();
-    return s != null && BObject.class.isAssignableFrom(s) ? Sys.loadType(s) : null;
-  }
-  /** A new instance; for a simple, its DEFAULT constant. */
+  /** A new instance made by the no-argument constructor (agents: views, field editors, handlers). */
   public BObject getInstance()
   {
     try
     {
-      if (BSimple.class.isAssignableFrom(cls))
-      {
-        try
-        {
-          Field f = cls.getField("DEFAULT");
-          if (Modifier.isStatic(f.getModifiers()) && cls.isInstance(f.get(null))) return (BObject)f.get(null);
-        }
-        catch (NoSuchFieldException e) { /* fall back to a constructor */ }
-      }
       Constructor<?> k = cls.getDeclaredConstructor();
       k.setAccessible(true);
       return (BObject)k.newInstance();

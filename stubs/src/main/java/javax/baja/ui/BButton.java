@@ -5,16 +5,14 @@ package javax.baja.ui;
 public class BButton extends BAbstractButton {
   private final Command command;
 
-  public BButton(String text) { super(text); command = null; }
   public BButton(Command command) { super(command.getLabel()); this.command = command; }
 
-  public Command getCommand() { return command; }
-
-  /** User simulation: fires actionPerformed and invokes the command; false if hidden or disabled. */
+  /** User simulation: invokes the command (a checked exception comes back wrapped); false if hidden. */
   public boolean press() {
-    if (!canUse() || (command != null && !command.isEnabled())) return false;
-    fire(actionPerformed, null, null);
-    if (command != null) command.invoke();
+    if (!isVisible()) return false;
+    try { command.doInvoke(); }
+    catch (RuntimeException e) { throw e; }
+    catch (Exception e) { throw new RuntimeException(command.getLabel() + " failed: " + e, e); }
     return true;
   }
 }

@@ -5,16 +5,14 @@ package javax.baja.ui;
 public class BCheckBox extends BAbstractButton {
   private boolean selected;
 
-  public BCheckBox() { this(""); }
   public BCheckBox(String text) { super(text); }
-  public BCheckBox(String text, boolean selected) { super(text); this.selected = selected; }
 
   public boolean isSelected() { return selected; }
   public void setSelected(boolean s) { selected = s; }
 
-  /** User simulation: toggles the check and fires actionPerformed; false if hidden or disabled. */
+  /** User simulation: toggles the check and fires actionPerformed; false if hidden. */
   public boolean click() {
-    if (!canUse()) return false;
+    if (!isVisible()) return false;
     selected = !selected;
     fire(actionPerformed, null, null);
     return true;

@@ -17,16 +17,15 @@ public class BListDropDown extends BWidget {
 
   public ItemList getList() { return list; }
   public int getSelectedIndex() { return selected; }
-  public Object getSelectedItem() { return selected < 0 ? null : list.getItem(selected); }
 
   public void setSelectedIndex(int i) {
-    if (i < -1 || i >= list.getItemCount()) throw new IndexOutOfBoundsException("index " + i + " of " + list.getItemCount());
+    if (i < -1 || i >= list.items.size()) throw new IndexOutOfBoundsException("index " + i + " of " + list.items.size());
     selected = i;
   }
 
-  /** User simulation: selects item i and fires listActionPerformed; false if hidden or disabled. */
+  /** User simulation: selects item i and fires listActionPerformed; false if hidden. */
   public boolean selectByUser(int i) {
-    if (!isVisible() || !isEnabled()) return false;
+    if (!isVisible()) return false;
     setSelectedIndex(i);
     fire(listActionPerformed, null, null);
     return true;
@@ -36,8 +35,5 @@ public class BListDropDown extends BWidget {
   public static class ItemList {
     private final List<Object> items = new ArrayList<>();
     public void addItem(Object item) { items.add(item); }
-    public int getItemCount() { return items.size(); }
-    public Object getItem(int i) { return items.get(i); }
-    public int indexOf(Object item) { return items.indexOf(item); }
   }
 }

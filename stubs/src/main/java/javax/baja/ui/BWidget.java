@@ -6,26 +6,23 @@ import javax.baja.sys.BValue;
 
 /**
  * A widget is a component that holds its own state; child widgets are its child slots.
- * Nothing is painted: relayout() and repaint() do nothing.
+ * Nothing is painted or laid out: relayout(), repaint() and the layout setters do nothing.
  */
 public class BWidget extends BComponent {
   private boolean visible = true;
-  private boolean enabled = true;
 
   public boolean isVisible() { return visible; }
   public void setVisible(boolean v) { visible = v; }
-  public boolean isEnabled() { return enabled; }
-  public void setEnabled(boolean v) { enabled = v; }
   public void relayout() {}
   public void repaint() {}
 
   /** The child widgets, in slot order. */
   public BWidget[] getChildWidgets() { return getChildren(BWidget.class); }
 
-  /** Puts w in the named child slot, replacing what was there (null clears it). */
+  /** Puts w in the named child slot, replacing what was there. */
   protected void setChild(String name, BWidget w) {
     if (get(name) != null) remove(name);
-    if (w != null) add(name, w);
+    add(name, w);
   }
 
   protected BWidget getChild(String name) {

@@ -15,11 +15,9 @@ public final class BFormat extends BSimple
   private final String pattern;
   private BFormat(String pattern) { this.pattern = pattern; }
   public static BFormat make(String pattern) { return pattern == null || pattern.isEmpty() ? DEFAULT : new BFormat(pattern); }
-  public String getFormat() { return pattern; }
 
   public static String format(String pattern, Object target) { return make(pattern).format(target); }
-  public String format(Object target) { return format(target, null); }
-  public String format(Object target, Context cx)
+  public String format(Object target)
   {
     StringBuilder b = new StringBuilder();
     int i = 0;
@@ -35,7 +33,7 @@ public final class BFormat extends BSimple
       {
         Object v = target;
         for (String seg : path.split("\\.")) { v = step(v, seg.trim()); if (v == null) break; }
-        b.append(v == null ? "null" : v instanceof BObject ? ((BObject)v).toString(cx) : v.toString());
+        b.append(v == null ? "null" : v instanceof BObject ? ((BObject)v).toString(null) : v.toString());
       }
       i = q + 1;
     }
@@ -65,8 +63,5 @@ public final class BFormat extends BSimple
     }
     return null;
   }
-  public boolean equals(Object o) { return o instanceof BFormat && ((BFormat)o).pattern.equals(pattern); }
-  public int hashCode() { return pattern.hashCode(); }
   public String toString() { return pattern; }
-  public BObject decodeFromString(String s) { return make(s); }
 }

@@ -13,31 +13,23 @@ import javax.baja.sys.Sys;
 public class Lexicon
 {
   private static final Map<String, Lexicon> CACHE = new ConcurrentHashMap<>();
-  private final String module, lang;
   private final Properties props = new Properties();
 
-  protected Lexicon(String module, String lang)
+  private Lexicon(String module)
   {
-    this.module = module;
-    this.lang = lang;
-    ClassLoader cl = Lexicon.class.getClassLoader();
-    for (String res : new String[] { "lexicon/" + module + ".lexicon", "lexicon/" + lang + "/" + module + ".lexicon" })
-      try (InputStream in = cl.getResourceAsStream(res))
-      {
-        if (in != null) props.load(new InputStreamReader(in, StandardCharsets.UTF_8));
-      }
-      catch (Exception e) { System.out.println("Cannot read " + res + ": " + e); }
+    String res = "lexicon/" + module + ".lexicon";
+    try (InputStream in = Lexicon.class.getClassLoader().getResourceAsStream(res))
+    {
+      if (in != null) props.load(new InputStreamReader(in, StandardCharsets.UTF_8));
+    }
+    catch (Exception e) { System.out.println("Cannot read " + res + ": " + e); }
   }
 
   public static Lexicon make(Class<?> c) { return make(Sys.loadType(c).getModuleName()); }
-  public static Lexicon make(String module) { return make(module, Sys.getLanguage()); }
-  public static Lexicon make(String module, String lang) { return CACHE.computeIfAbsent(module + "/" + lang, k -> new Lexicon(module, lang)); }
+  public static Lexicon make(String module) { return CACHE.computeIfAbsent(module, Lexicon::new); }
+  /** There are no per-language lexicon files: every language gets the module's one. */
+  public static Lexicon make(String module, String lang) { return make(module); }
 
-  public String getModuleName() { return module; }
-  public String getLanguage() { return lang; }
-  /** The text, or null if the key is missing. */
-  public String get(String key) { return props.getProperty(key); }
-  public String get(String key, String def) { return props.getProperty(key, def); }
   /** The text, or the key itself if missing. */
   public String getText(String key) { return props.getProperty(key, key); }
 }

@@ -13,17 +13,10 @@ import javax.baja.workbench.view.BWbView;
 public class BWbShell extends BWidget {
   private static final BWbShell CURRENT = new BWbShell();
 
-  private BOrd activeOrd = BOrd.make("station:|slot:/");
-  private BWbView activeView;
-
   public static BWbShell current() { return CURRENT; }
 
-  public BOrd getActiveOrd() { return activeOrd; }
-  public void setActiveOrd(BOrd ord) { activeOrd = ord; }
-  public BWbView getActiveView() { return activeView; }
-
-  /** Resolves ord (relative to the active ord) and opens its target. */
-  public BWbView hyperlink(BOrd ord) { return open(BOrd.make(activeOrd, ord).normalize().get()); }
+  /** The station root. */
+  public BOrd getActiveOrd() { return BOrd.make("station:|slot:/"); }
 
   /** Makes the view agent registered on target's type, loads target into it and returns it. */
   public BWbView open(BObject target) {
@@ -32,7 +25,6 @@ public class BWbShell extends BWidget {
         BWbView view = (BWbView) t.getInstance();
         view.loadValue(target);
         if (view instanceof BWbComponentView) ((BWbComponentView) view).subscribeCurrent();
-        activeView = view;
         return view;
       }
     }

@@ -2,8 +2,4 @@
 package javax.baja.workbench;
 
 /** Thrown when an editor's value can't be saved. */
-public class CannotSaveException extends Exception {
-  public CannotSaveException() {}
-  public CannotSaveException(String msg) { super(msg); }
-  public CannotSaveException(String msg, Throwable cause) { super(msg, cause); }
-}
+public class CannotSaveException extends Exception {}

@@ -6,8 +6,7 @@ import javax.baja.gx.BColor;
 
 /** The look of the widgets. */
 public final class Theme {
-  private static final WidgetTheme WIDGET = new WidgetTheme();
-  public static WidgetTheme widget() { return WIDGET; }
+  public static WidgetTheme widget() { return new WidgetTheme(); }
 
   public static final class WidgetTheme {
     public BBrush getSelectionForeground() { return BColor.make(255, 255, 255).toBrush(); }

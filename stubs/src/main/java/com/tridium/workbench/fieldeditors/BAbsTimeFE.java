@@ -6,14 +6,10 @@ import javax.baja.sys.BFacets;
 import javax.baja.sys.BObject;
 import javax.baja.sys.Context;
 
-/** Edits a BAbsTime. A BAbsTime "max" (or "min") facet in the editor context bounds the time: a value past it is brought back to it on load and on save. */
+/** Edits a BAbsTime. A BAbsTime "max" facet in the editor context bounds the time: a later value is brought back to it on load and on save. */
 public class BAbsTimeFE extends BValueFE {
   protected BObject check(BObject v, Context cx) {
-    if (!(cx instanceof BFacets) || !(v instanceof BAbsTime)) return v;
-    BAbsTime t = (BAbsTime) v;
-    BObject max = ((BFacets) cx).get("max"), min = ((BFacets) cx).get("min");
-    if (max instanceof BAbsTime && t.isAfter((BAbsTime) max)) t = (BAbsTime) max;
-    if (min instanceof BAbsTime && t.isBefore((BAbsTime) min)) t = (BAbsTime) min;
-    return t;
+    BObject max = cx instanceof BFacets ? ((BFacets) cx).get("max") : null;
+    return max instanceof BAbsTime && ((BAbsTime) v).isAfter((BAbsTime) max) ? max : v;
   }
 }

@@ -1,7 +1,5 @@
 // Stand-in for the Workbench UI runtime (host): only the members this module calls.
 package com.tridium.workbench.fieldeditors;
 
-
 /** Edits a BBoolean. */
-public class BBooleanFE extends BValueFE {
-}
+public class BBooleanFE extends BValueFE {}

@@ -3,23 +3,16 @@ package com.tridium.workbench.fieldeditors;
 
 import javax.baja.sys.BObject;
 import javax.baja.sys.Context;
-import javax.baja.ui.BTextField;
 import javax.baja.workbench.fieldeditor.BWbFieldEditor;
 
 /**
- * Base of the host's simple-value editors: holds the value being edited (shown as text in its
- * content field) and saves it back unchanged unless the user edits it (userEdit).
+ * Base of the host's simple-value editors: holds the value being edited and saves it back
+ * unchanged unless the user edits it (userEdit).
  */
 public abstract class BValueFE extends BWbFieldEditor {
-  private final BTextField field = new BTextField("", 30, true);
   private BObject value;
 
-  protected BValueFE() { setContent(field); }
-
-  protected void doLoadValue(BObject v, Context cx) throws Exception {
-    value = check(v, cx);
-    field.setText(value == null ? "" : value.toString(cx));
-  }
+  protected void doLoadValue(BObject v, Context cx) throws Exception { value = check(v, cx); }
 
   protected BObject doSaveValue(BObject v, Context cx) throws Exception { return check(value, cx); }
 
@@ -27,5 +20,5 @@ public abstract class BValueFE extends BWbFieldEditor {
   public BObject getValue() { return value; }
 
   /** Checks (and may adjust) a value against the editor's facets; by default accepts it as is. */
-  protected BObject check(BObject v, Context cx) throws Exception { return v; }
+  protected BObject check(BObject v, Context cx) { return v; }
 }

@@ -3,53 +3,40 @@ package com.valdalia.vykonPro.util;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import javax.baja.sys.*;
+import javax.baja.sys.BComponent;
 
 /** Station service: getInstance() is the started one; its worker runs posted work in order on one thread. */
 public class BVykonProService extends BComponent
 {
   private static volatile BVykonProService instance;
+  private Worker worker;
 
   /** The started service, or null when none is running. */
   public static BVykonProService getInstance() { return instance; }
 
   public synchronized Worker getWorker()
   {
-    if (worker == null) worker = new Worker("VykonProService:worker");
+    if (worker == null) worker = new Worker();
     return worker;
   }
 
-  public void started() throws Exception { getWorker(); instance = this; }
+  public void started() { getWorker(); instance = this; }
 
-  public void stopped() throws Exception
+  public synchronized void stopped()
   {
     if (instance == this) instance = null;
-    synchronized (this) { if (worker != null) { worker.stop(); worker = null; } }
+    if (worker != null) { worker.exec.shutdown(); worker = null; }
   }
 
   /** Runs posted Runnables one at a time, in order, on its own (daemon) thread. */
   public static final class Worker
   {
-    Worker(String name)
-    {
-      exec = Executors.newSingleThreadExecutor(r -> { Thread t = new Thread(r, name); t.setDaemon(true); return t; });
-    }
+    private final ExecutorService exec = Executors.newSingleThreadExecutor(r -> {
+      Thread t = new Thread(r, "VykonProService:worker");
+      t.setDaemon(true);
+      return t;
+    });
 
-    public void post(Runnable r)
-    {
-      exec.execute(() -> {
-        try { r.run(); }
-        catch (Throwable e) { System.err.println("VykonProService worker: " + e); e.printStackTrace(); }
-      });
-    }
-
-    void stop() { exec.shutdown(); }
-
-    private final ExecutorService exec;
+    public void post(Runnable r) { exec.execute(r); }
   }
-
-  private Worker worker;
-
-  public static final Type TYPE = Sys.loadType(BVykonProService.class);
-  public Type getType() { return TYPE; }
 }

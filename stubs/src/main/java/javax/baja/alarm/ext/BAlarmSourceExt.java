@@ -28,39 +28,25 @@ public class BAlarmSourceExt extends BComponent
   public static final Property faultAlgorithm = newProperty(0, new BFaultAlgorithm(), null);
   public static final Property offnormalAlgorithm = newProperty(0, new BOffnormalAlgorithm(), null);
 
-  public BStatusBoolean getAlarmInhibit() { return (BStatusBoolean)get(alarmInhibit); }
   public void setAlarmInhibit(BStatusBoolean v) { set(alarmInhibit, v, null); }
-  public BRelTime getInhibitTime() { return (BRelTime)get(inhibitTime); }
   public void setInhibitTime(BRelTime v) { set(inhibitTime, v, null); }
   public BRelTime getTimeDelay() { return (BRelTime)get(timeDelay); }
   public void setTimeDelay(BRelTime v) { set(timeDelay, v, null); }
-  public BAlarmTransitionBits getAlarmEnable() { return (BAlarmTransitionBits)get(alarmEnable); }
   public void setAlarmEnable(BAlarmTransitionBits v) { set(alarmEnable, v, null); }
-  public BFormat getSourceName() { return (BFormat)get(sourceName); }
   public void setSourceName(BFormat v) { set(sourceName, v, null); }
-  public BFormat getToFaultText() { return (BFormat)get(toFaultText); }
   public void setToFaultText(BFormat v) { set(toFaultText, v, null); }
-  public BFormat getToOffnormalText() { return (BFormat)get(toOffnormalText); }
   public void setToOffnormalText(BFormat v) { set(toOffnormalText, v, null); }
-  public BFormat getToNormalText() { return (BFormat)get(toNormalText); }
   public void setToNormalText(BFormat v) { set(toNormalText, v, null); }
   public BOrd getHyperlinkOrd() { return (BOrd)get(hyperlinkOrd); }
   public void setHyperlinkOrd(BOrd v) { set(hyperlinkOrd, v, null); }
-  public BOrd getSoundFile() { return (BOrd)get(soundFile); }
   public void setSoundFile(BOrd v) { set(soundFile, v, null); }
-  public BOrd getAlarmIcon() { return (BOrd)get(alarmIcon); }
   public void setAlarmIcon(BOrd v) { set(alarmIcon, v, null); }
-  public BAlarmInstructions getAlarmInstructions() { return (BAlarmInstructions)get(alarmInstructions); }
   public void setAlarmInstructions(BAlarmInstructions v) { set(alarmInstructions, v, null); }
   public String getAlarmClass() { return getString(alarmClass); }
   public void setAlarmClass(String v) { setString(alarmClass, v, null); }
-  public BFacets getMetaData() { return (BFacets)get(metaData); }
   public void setMetaData(BFacets v) { set(metaData, v, null); }
   public BFaultAlgorithm getFaultAlgorithm() { return (BFaultAlgorithm)get(faultAlgorithm); }
   public void setFaultAlgorithm(BFaultAlgorithm v) { set(faultAlgorithm, v, null); }
   public BOffnormalAlgorithm getOffnormalAlgorithm() { return (BOffnormalAlgorithm)get(offnormalAlgorithm); }
   public void setOffnormalAlgorithm(BOffnormalAlgorithm v) { set(offnormalAlgorithm, v, null); }
-
-  public static final Type TYPE = Sys.loadType(BAlarmSourceExt.class);
-  public Type getType() { return TYPE; }
 }

@@ -13,7 +13,4 @@ public class BLimitEnable extends BStruct
   public void setLowLimitEnable(boolean v) { setBoolean(lowLimitEnable, v, null); }
   public boolean getHighLimitEnable() { return getBoolean(highLimitEnable); }
   public void setHighLimitEnable(boolean v) { setBoolean(highLimitEnable, v, null); }
-
-  public static final Type TYPE = Sys.loadType(BLimitEnable.class);
-  public Type getType() { return TYPE; }
 }

@@ -1,11 +1,7 @@
 // Stand-in for the station/Workbench runtime (host): only the members this module calls.
 package javax.baja.alarm.ext;
 
-import javax.baja.sys.*;
+import javax.baja.sys.BStruct;
 
 /** Base of the offnormal algorithms (settings only). */
-public class BOffnormalAlgorithm extends BAlarmAlgorithm
-{
-  public static final Type TYPE = Sys.loadType(BOffnormalAlgorithm.class);
-  public Type getType() { return TYPE; }
-}
+public class BOffnormalAlgorithm extends BStruct {}

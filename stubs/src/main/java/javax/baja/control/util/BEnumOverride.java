@@ -9,14 +9,10 @@ public class BEnumOverride extends BOverride
   public static final Property value = newProperty(0, BDynamicEnum.DEFAULT, null);
 
   public BDynamicEnum getValue() { return (BDynamicEnum)get(value); }
-  public void setValue(BDynamicEnum v) { set(value, v, null); }
 
   public BEnumOverride() {}
-  public BEnumOverride(BDynamicEnum v) { setValue(v); }
-  public BEnumOverride(BRelTime duration, BDynamicEnum v) { super(duration); setValue(v); }
+  public BEnumOverride(BDynamicEnum v) { set(value, v, null); }
+  public BEnumOverride(BRelTime duration, BDynamicEnum v) { super(duration); set(value, v, null); }
 
   public String toString() { return withDuration(String.valueOf(getValue())); }
-
-  public static final Type TYPE = Sys.loadType(BEnumOverride.class);
-  public Type getType() { return TYPE; }
 }

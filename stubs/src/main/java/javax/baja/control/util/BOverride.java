@@ -17,13 +17,6 @@ public class BOverride extends BStruct
   public BOverride() {}
   public BOverride(BRelTime duration) { setDuration(duration); }
 
-  /** "permanent" or "for <duration>". */
-  public String toString(Context cx) { return toString(); }
-  public String toString() { return getDuration().getMillis() <= 0 ? "permanent" : "for " + getDuration(); }
-
-  /** The value text followed by the duration when one is set. */
+  /** The value text (of a subclass), followed by the duration when one is set. */
   protected String withDuration(String value) { return getDuration().getMillis() <= 0 ? value : value + " for " + getDuration(); }
-
-  public static final Type TYPE = Sys.loadType(BOverride.class);
-  public Type getType() { return TYPE; }
 }

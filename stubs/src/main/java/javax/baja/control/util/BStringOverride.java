@@ -9,14 +9,9 @@ public class BStringOverride extends BOverride
   public static final Property value = newProperty(0, "", null);
 
   public String getValue() { return getString(value); }
-  public void setValue(String v) { setString(value, v, null); }
 
   public BStringOverride() {}
-  public BStringOverride(String v) { setValue(v); }
-  public BStringOverride(BRelTime duration, String v) { super(duration); setValue(v); }
+  public BStringOverride(String v) { setString(value, v, null); }
 
   public String toString() { return withDuration(getValue()); }
-
-  public static final Type TYPE = Sys.loadType(BStringOverride.class);
-  public Type getType() { return TYPE; }
 }

@@ -1,20 +1,9 @@
 // Stand-in for the Workbench UI runtime (host): only the members this module calls.
 package javax.baja.ui.pane;
 
-import javax.baja.gx.BInsets;
 import javax.baja.ui.BWidget;
 
-/** Puts space around one content widget. */
-public class BBorderPane extends BPane {
-  private BInsets padding;
-
-  public BBorderPane(BWidget content) { this(content, 0, 0, 0, 0); }
-  public BBorderPane(BWidget content, double top, double right, double bottom, double left) {
-    padding = BInsets.make(top, right, bottom, left);
-    setContent(content);
-  }
-
-  public BInsets getPadding() { return padding; }
-  public BWidget getContent() { return getChild("content"); }
-  public void setContent(BWidget w) { setChild("content", w); }
+/** Puts space around one content widget (nothing is laid out, so the space is not kept). */
+public class BBorderPane extends BWidget {
+  public BBorderPane(BWidget content, double top, double right, double bottom, double left) { add("content", content); }
 }

@@ -4,15 +4,10 @@ package javax.baja.ui.pane;
 import javax.baja.gx.BSize;
 import javax.baja.ui.BWidget;
 
-/** Holds one content widget within a minimum size. */
-public class BConstrainedPane extends BPane {
-  private BSize minSize = BSize.make(0, 0);
+/** Holds one content widget within a minimum size (nothing is laid out, so the size is not kept). */
+public class BConstrainedPane extends BWidget {
+  public BConstrainedPane(BWidget content) { add("content", content); }
 
-  public BConstrainedPane(BWidget content) { setContent(content); }
-
-  public BWidget getContent() { return getChild("content"); }
-  public void setContent(BWidget w) { setChild("content", w); }
-  public BSize getMinSize() { return minSize; }
-  public void setMinSize(BSize s) { minSize = s; }
-  public void setMinSize(double w, double h) { minSize = BSize.make(w, h); }
+  public void setMinSize(BSize s) {}
+  public void setMinSize(double w, double h) {}
 }

@@ -5,13 +5,9 @@ import javax.baja.ui.BWidget;
 
 /** A multi-line text area. */
 public class BTextEditor extends BWidget {
-  private String text;
-  private boolean editable;
+  private final String text;
 
-  public BTextEditor() { this("", true); }
-  public BTextEditor(String text, boolean editable) { this.text = text == null ? "" : text; this.editable = editable; }
+  public BTextEditor(String text, boolean editable) { this.text = text; }
 
   public String getText() { return text; }
-  public void setText(String t) { text = t == null ? "" : t; }
-  public boolean isEditable() { return editable; }
 }

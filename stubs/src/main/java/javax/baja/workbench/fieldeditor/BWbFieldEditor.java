@@ -56,18 +56,14 @@ public abstract class BWbFieldEditor extends BWidget {
 
   protected BObject doSaveValue(BObject v, Context cx) throws CannotSaveException, Exception { return v; }
 
-  public BObject getCurrentValue() { return value; }
-  public Context getContext() { return context; }
-
   public BWidget getContent() { return getChild("content"); }
   public void setContent(BWidget w) { setChild("content", w); }
 
-  public void setModified() { invoke(setModified, null, null); }
   public void doSetModified() { fire(pluginModified, null, null); }
 
   /** User simulation: the user enters v (loaded with the editor's context), then pluginModified fires. */
   public void userEdit(BObject v) {
     loadValue(v, context);
-    setModified();
+    invoke(setModified, null, null);
   }
 }

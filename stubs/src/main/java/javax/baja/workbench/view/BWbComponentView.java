@@ -3,7 +3,6 @@ package javax.baja.workbench.view;
 
 import javax.baja.sys.BComponent;
 import javax.baja.sys.BComponentEvent;
-import javax.baja.sys.BObject;
 import javax.baja.sys.Subscriber;
 
 /** A view on a component: while it shows one, the component's events go to handleComponentEvent. */
@@ -12,19 +11,10 @@ public abstract class BWbComponentView extends BWbView {
     public void event(BComponentEvent e) { handleComponentEvent(e); }
   };
 
-  public BComponent getCurrentComponent() {
-    BObject v = getCurrentValue();
-    return v instanceof BComponent ? (BComponent) v : null;
-  }
-
-  /** Subscribes to the loaded component (after doLoadValue has run). */
+  /** Subscribes to the loaded component (the shell calls it after loadValue). */
   public void subscribeCurrent() {
-    subscriber.unsubscribeAll();
-    if (getCurrentComponent() != null) subscriber.subscribe(getCurrentComponent());
+    if (getCurrentValue() instanceof BComponent) subscriber.subscribe((BComponent) getCurrentValue());
   }
-
-  /** Stops the component events (the view is closed). */
-  public void close() { subscriber.unsubscribeAll(); }
 
   public void handleComponentEvent(BComponentEvent event) {}
 }

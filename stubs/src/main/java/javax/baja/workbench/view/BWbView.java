@@ -9,11 +9,9 @@ import javax.baja.ui.BWidget;
 public abstract class BWbView extends BWidget {
   private BObject value;
 
-  public final void loadValue(BObject v) { loadValue(v, null); }
-
-  public final void loadValue(BObject v, Context cx) {
+  public final void loadValue(BObject v) {
     value = v;
-    try { doLoadValue(v, cx); }
+    try { doLoadValue(v, null); }
     catch (RuntimeException e) { throw e; }
     catch (Exception e) { throw new RuntimeException("cannot load " + v + ": " + e, e); }
   }

@@ -11,7 +11,4 @@ public class BEnumFaultAlgorithm extends BFaultAlgorithm
 
   public BEnumRange getValidValues() { return (BEnumRange)get(validValues); }
   public void setValidValues(BEnumRange v) { set(validValues, v, null); }
-
-  public static final Type TYPE = Sys.loadType(BEnumFaultAlgorithm.class);
-  public Type getType() { return TYPE; }
 }

@@ -22,13 +22,9 @@ public class BOutOfRangeFaultAlgorithm extends BFaultAlgorithm
   public void setLowLimit(double v) { setDouble(lowLimit, v, null); }
   public double getDeadband() { return getDouble(deadband); }
   public void setDeadband(double v) { setDouble(deadband, v, null); }
-  public BFormat getHighLimitText() { return (BFormat)get(highLimitText); }
   public void setHighLimitText(BFormat v) { set(highLimitText, v, null); }
   public BFormat getLowLimitText() { return (BFormat)get(lowLimitText); }
   public void setLowLimitText(BFormat v) { set(lowLimitText, v, null); }
   public BLimitEnable getLimitEnable() { return (BLimitEnable)get(limitEnable); }
   public void setLimitEnable(BLimitEnable v) { set(limitEnable, v, null); }
-
-  public static final Type TYPE = Sys.loadType(BOutOfRangeFaultAlgorithm.class);
-  public Type getType() { return TYPE; }
 }

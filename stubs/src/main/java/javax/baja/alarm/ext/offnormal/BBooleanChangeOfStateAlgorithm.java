@@ -11,7 +11,4 @@ public class BBooleanChangeOfStateAlgorithm extends BOffnormalAlgorithm
 
   public boolean getAlarmValue() { return getBoolean(alarmValue); }
   public void setAlarmValue(boolean v) { setBoolean(alarmValue, v, null); }
-
-  public static final Type TYPE = Sys.loadType(BBooleanChangeOfStateAlgorithm.class);
-  public Type getType() { return TYPE; }
 }

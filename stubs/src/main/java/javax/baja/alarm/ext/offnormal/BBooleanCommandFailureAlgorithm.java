@@ -12,7 +12,4 @@ public class BBooleanCommandFailureAlgorithm extends BOffnormalAlgorithm
 
   public BStatusBoolean getFeedbackValue() { return (BStatusBoolean)get(feedbackValue); }
   public void setFeedbackValue(BStatusBoolean v) { set(feedbackValue, v, null); }
-
-  public static final Type TYPE = Sys.loadType(BBooleanCommandFailureAlgorithm.class);
-  public Type getType() { return TYPE; }
 }

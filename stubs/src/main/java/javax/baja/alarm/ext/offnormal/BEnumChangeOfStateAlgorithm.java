@@ -11,7 +11,4 @@ public class BEnumChangeOfStateAlgorithm extends BOffnormalAlgorithm
 
   public BEnumRange getAlarmValues() { return (BEnumRange)get(alarmValues); }
   public void setAlarmValues(BEnumRange v) { set(alarmValues, v, null); }
-
-  public static final Type TYPE = Sys.loadType(BEnumChangeOfStateAlgorithm.class);
-  public Type getType() { return TYPE; }
 }

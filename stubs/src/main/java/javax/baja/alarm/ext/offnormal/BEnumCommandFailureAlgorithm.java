@@ -12,7 +12,4 @@ public class BEnumCommandFailureAlgorithm extends BOffnormalAlgorithm
 
   public BStatusEnum getFeedbackValue() { return (BStatusEnum)get(feedbackValue); }
   public void setFeedbackValue(BStatusEnum v) { set(feedbackValue, v, null); }
-
-  public static final Type TYPE = Sys.loadType(BEnumCommandFailureAlgorithm.class);
-  public Type getType() { return TYPE; }
 }

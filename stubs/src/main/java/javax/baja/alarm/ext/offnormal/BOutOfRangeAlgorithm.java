@@ -28,7 +28,4 @@ public class BOutOfRangeAlgorithm extends BOffnormalAlgorithm
   public void setLowLimitText(BFormat v) { set(lowLimitText, v, null); }
   public BLimitEnable getLimitEnable() { return (BLimitEnable)get(limitEnable); }
   public void setLimitEnable(BLimitEnable v) { set(limitEnable, v, null); }
-
-  public static final Type TYPE = Sys.loadType(BOutOfRangeAlgorithm.class);
-  public Type getType() { return TYPE; }
 }
