@@ -4,7 +4,10 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.valdalia.vykonPro.util.BVykonProService;
 import com.valdalia.vykonProUtil.job.BGlobalBooleanCommandJob;
+import com.valdalia.vykonProUtil.job.BGlobalEnumCommandJob;
 import com.valdalia.vykonProUtil.job.BGlobalJob;
+import com.valdalia.vykonProUtil.job.BGlobalNumericCommandJob;
+import com.valdalia.vykonProUtil.job.BGlobalStringCommandJob;
 import com.valdalia.vykonProUtil.util.BGlobalJobNotification;
 
 import java.io.ByteArrayOutputStream;
@@ -14,6 +17,7 @@ import java.util.concurrent.CountDownLatch;
 
 import javax.baja.control.BControlPoint;
 import javax.baja.control.BEnumPoint;
+import javax.baja.control.BNumericPoint;
 import javax.baja.control.util.BEnumOverride;
 import javax.baja.control.util.BNumericOverride;
 import javax.baja.control.util.BOverride;
@@ -122,6 +126,32 @@ class GlobalJobsTest
     assertEquals("6", outValue("Mode"));
     assertTrue(out.contains("failed: slot:/Drivers/ModeIn doesn't have a set action")
       && out.contains("success: Completed processing global commands"), out);
+  }
+
+  /** A point that is not writable but has a set action, as a driver's point may have. */
+  public static class BSetOnlyPoint extends BNumericPoint
+  {
+    public static final Action set = newAction(0, null);
+    volatile BValue last;
+    public void doSet(BValue v) { last = v; }
+  }
+
+  @Test
+  void nonWritablePointIsCommandedThroughItsActionSlot()
+  {
+    BSetOnlyPoint p = new BSetOnlyPoint();
+    ((BComponent)st.get("Drivers")).add("SetOnly", p);
+    BGlobalJob[] jobs = {new BGlobalBooleanCommandJob(new BControlPoint[] {p}, 6, BBoolean.TRUE),
+      new BGlobalEnumCommandJob(new BControlPoint[] {p}, 4, BDynamicEnum.make(2)),
+      new BGlobalNumericCommandJob(new BControlPoint[] {p}, 4, BDouble.make(21)),
+      new BGlobalStringCommandJob(new BControlPoint[] {p}, 4, BString.make("a"))};
+    for (BGlobalJob job : jobs)
+    {
+      p.last = null;
+      submitAndWait(job);
+      assertNotNull(p.last, job.log().toString());
+      assertTrue(job.log().encode().contains("set slot:/Drivers/SetOnly to " + p.last), job.log().toString());
+    }
   }
 
   @Test

@@ -125,11 +125,11 @@ public class BGlobalBooleanCommandJob
             // neither is logged as failed but still counts as done. Action 7 has no case here, so
             // it is skipped with no log entry.
             switch (action) {
-              case 0:   if (points[i].get("emergencyActive") != null) {
+              case 0:   if (points[i].getAction("emergencyActive") != null) {
                           points[i].invoke(points[i].getSlot("emergencyActive").asAction(), null);
                           log().success("emergency active " + points[i].getSlotPath());
                         }
-                        else if (points[i].get("Emergency$20Active") != null) {
+                        else if (points[i].getAction("Emergency$20Active") != null) {
                           points[i].invoke(points[i].getSlot("Emergency$20Active").asAction(), null);
                           log().success("emergency active " + points[i].getSlotPath());
                         }
@@ -137,11 +137,11 @@ public class BGlobalBooleanCommandJob
                           log().failed(points[i].getSlotPath() + " doesn't have an emergencyOverride action");
                         }
                         break;
-              case 1:   if (points[i].get("emergencyInactive") != null) {
+              case 1:   if (points[i].getAction("emergencyInactive") != null) {
                           points[i].invoke(points[i].getSlot("emergencyInactive").asAction(), null);
                           log().success("emergency inactive " + points[i].getSlotPath());
                         }
-                        else if (points[i].get("Emergency$20Inactive") != null) {
+                        else if (points[i].getAction("Emergency$20Inactive") != null) {
                           points[i].invoke(points[i].getSlot("Emergency$20Inactive").asAction(), null);
                           log().success("emergency inactive " + points[i].getSlotPath());
                         }
@@ -149,11 +149,11 @@ public class BGlobalBooleanCommandJob
                           log().failed(points[i].getSlotPath() + "doesn't have an emergency inactive action");
                         }
                         break;
-              case 2:   if (points[i].get("emergencyAuto") != null) {
+              case 2:   if (points[i].getAction("emergencyAuto") != null) {
                           points[i].invoke(points[i].getSlot("emergencyAuto").asAction(), null);
                           log().success("emergency auto " + points[i].getSlotPath());
                         }
-                        else if (points[i].get("Emergency$20Auto") != null) {
+                        else if (points[i].getAction("Emergency$20Auto") != null) {
                           points[i].invoke(points[i].getSlot("Emergency$20Auto").asAction(), null);
                           log().success("emergency override " + points[i].getSlotPath() + " to " + value);
                         }
@@ -161,11 +161,11 @@ public class BGlobalBooleanCommandJob
                           log().failed(points[i].getSlotPath() + " doesn't have an emergencyOverride action");
                         }
                         break;
-              case 3:   if (points[i].get("active") != null) {
+              case 3:   if (points[i].getAction("active") != null) {
                           points[i].invoke(points[i].getSlot("active").asAction(), (BOverride)value);
                           log().success("override active " + points[i].getSlotPath());
                         }
-                        else if (points[i].get("Active") != null) {
+                        else if (points[i].getAction("Active") != null) {
                           points[i].invoke(points[i].getSlot("Active").asAction(), (BOverride)value);
                           log().success("override active " + points[i].getSlotPath());
                         }
@@ -175,11 +175,11 @@ public class BGlobalBooleanCommandJob
                         break;  
                         
                         
-              case 4:   if (points[i].get("inactive") != null) {
+              case 4:   if (points[i].getAction("inactive") != null) {
                           points[i].invoke(points[i].getSlot("inactive").asAction(), (BOverride)value);
                           log().success("override inactive " + points[i].getSlotPath());
                         }
-                        else if (points[i].get("Inactive") != null) {
+                        else if (points[i].getAction("Inactive") != null) {
                           points[i].invoke(points[i].getSlot("Inactive").asAction(), (BOverride)value);
                           log().success("override inactive " + points[i].getSlotPath());
                         }
@@ -187,11 +187,11 @@ public class BGlobalBooleanCommandJob
                           log().failed(points[i].getSlotPath() + " doesn't have an inactive action");
                         }
                         break;
-              case 5:   if (points[i].get("auto") != null) {
+              case 5:   if (points[i].getAction("auto") != null) {
                           points[i].invoke(points[i].getSlot("auto").asAction(), null);
                           log().success("auto " + points[i].getSlotPath());
                         }
-                        else if (points[i].get("Auto") != null) {
+                        else if (points[i].getAction("Auto") != null) {
                           points[i].invoke(points[i].getSlot("Auto").asAction(), null);
                           log().success("auto " + points[i].getSlotPath());
                         }
@@ -199,11 +199,11 @@ public class BGlobalBooleanCommandJob
                           log().failed(points[i].getSlotPath() + " doesn't have an auto action");
                         }
                         break;
-              case 6:   if (points[i].get("set") != null) {
+              case 6:   if (points[i].getAction("set") != null) {
                           points[i].invoke(points[i].getSlot("set").asAction(), (BBoolean)value);
                           log().success("set " + points[i].getSlotPath() + " to " + value);
                         }
-                        else if (points[i].get("Set") != null) {
+                        else if (points[i].getAction("Set") != null) {
                           points[i].invoke(points[i].getSlot("Set").asAction(), (BBoolean)value);
                           log().success("set " + points[i].getSlotPath() + " to " + value);
                         }

@@ -127,10 +127,10 @@ public class BGlobalEnumCommandJob extends BGlobalJob {
                         // found, a failure is logged and the loop moves to the next point.
                         switch (action) {
                             case 0: // EmergencyOverride
-                                if (points[i].get("emergencyOverride") != null) {
+                                if (points[i].getAction("emergencyOverride") != null) {
                                     points[i].invoke(points[i].getSlot("emergencyOverride").asAction(), ((BDynamicEnum) this.value));
                                     log().success("emergency override " + points[i].getSlotPath() + " to " + this.value);
-                                } else if (points[i].get("Emergency$20Override") != null) {
+                                } else if (points[i].getAction("Emergency$20Override") != null) {
                                     points[i].invoke(points[i].getSlot("Emergency$20Override").asAction(), ((BDynamicEnum) this.value));
                                     log().success("emergency override " + points[i].getSlotPath() + " to " + this.value);
                                 } else {
@@ -138,10 +138,10 @@ public class BGlobalEnumCommandJob extends BGlobalJob {
                                 }
                                 break;
                             case 1: // EmergencyAuto
-                                if (points[i].get("emergencyAuto") != null) {
+                                if (points[i].getAction("emergencyAuto") != null) {
                                     points[i].invoke(points[i].getSlot("emergencyAuto").asAction(), null);
                                     log().success("emergency auto " + points[i].getSlotPath());
-                                } else if (points[i].get("Emergency$20Auto") != null) {
+                                } else if (points[i].getAction("Emergency$20Auto") != null) {
                                     points[i].invoke(points[i].getSlot("Emergency$20Auto").asAction(), null);
                                     log().success("emergency auto " + points[i].getSlotPath());
                                 } else {
@@ -149,10 +149,10 @@ public class BGlobalEnumCommandJob extends BGlobalJob {
                                 }
                                 break;
                             case 2: // Override
-                                if (points[i].get("override") != null) {
+                                if (points[i].getAction("override") != null) {
                                     points[i].invoke(points[i].getSlot("override").asAction(), ((BEnumOverride)this.value));
                                     log().success("override " + points[i].getSlotPath() + " to " + this.value);
-                                } else if (points[i].get("Override") != null) {
+                                } else if (points[i].getAction("Override") != null) {
                                     points[i].invoke(points[i].getSlot("Override").asAction(), ((BEnumOverride)this.value));
                                     log().success("override " + points[i].getSlotPath() + " to " + this.value);
                                 } else {
@@ -160,10 +160,10 @@ public class BGlobalEnumCommandJob extends BGlobalJob {
                                 }
                                 break;
                             case 3: // Auto
-                                if (points[i].get("auto") != null) {
+                                if (points[i].getAction("auto") != null) {
                                     points[i].invoke(points[i].getSlot("auto").asAction(), null);
                                     log().success("auto " + points[i].getSlotPath());
-                                } else if (points[i].get("Auto") != null) {
+                                } else if (points[i].getAction("Auto") != null) {
                                     points[i].invoke(points[i].getSlot("Auto").asAction(), null);
                                     log().success("auto " + points[i].getSlotPath());
                                 } else {
@@ -171,10 +171,10 @@ public class BGlobalEnumCommandJob extends BGlobalJob {
                                 }
                                 break;
                             case 4: // Set
-                                if (points[i].get("set") != null) {
+                                if (points[i].getAction("set") != null) {
                                     points[i].invoke(points[i].getSlot("set").asAction(), ((BDynamicEnum) this.value));
                                     log().success("set " + points[i].getSlotPath() + " to " + this.value);
-                                } else if (points[i].get("Set") != null) {
+                                } else if (points[i].getAction("Set") != null) {
                                     points[i].invoke(points[i].getSlot("Set").asAction(), ((BDynamicEnum) this.value));
                                     log().success("set " + points[i].getSlotPath() + " to " + this.value);
                                 } else {

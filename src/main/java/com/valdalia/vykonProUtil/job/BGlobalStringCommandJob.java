@@ -118,10 +118,10 @@ public class BGlobalStringCommandJob
             case 4:
               // The lowercase slot name is tried first and the capitalised one second. A point
               // with neither is logged as failed but still sets bool below.
-              if (this.points[k].get("set") != null) {
+              if (this.points[k].getAction("set") != null) {
                 this.points[k].invoke(this.points[k].getSlot("set").asAction(), (BString)this.value);
                 log().success(new StringBuffer().append("set ").append(this.points[k].getSlotPath()).append(" to ").append(this.value).toString()); } else {
-                if (this.points[k].get("Set") != null) {
+                if (this.points[k].getAction("Set") != null) {
                   this.points[k].invoke(this.points[k].getSlot("Set").asAction(), (BString)this.value);
                   log().success(new StringBuffer().append("set ").append(this.points[k].getSlotPath()).append(" to ").append(this.value).toString()); } else {
                   log().failed(new StringBuffer().append(this.points[k].getSlotPath()).append(" doesn't have a set action").toString());
@@ -129,10 +129,10 @@ public class BGlobalStringCommandJob
               }
               break;
             case 2:
-              if (this.points[k].get("override") != null) {
+              if (this.points[k].getAction("override") != null) {
                 this.points[k].invoke(this.points[k].getSlot("override").asAction(), (BStringOverride)this.value);
                 log().success(new StringBuffer().append("override ").append(this.points[k].getSlotPath()).append(" to ").append(this.value).toString()); } else {
-                if (this.points[k].get("Override") != null) {
+                if (this.points[k].getAction("Override") != null) {
                   this.points[k].invoke(this.points[k].getSlot("Override").asAction(), (BStringOverride)this.value);
                   log().success(new StringBuffer().append("override ").append(this.points[k].getSlotPath()).append(" to ").append(this.value).toString()); } else {
                   log().failed(new StringBuffer().append(this.points[k].getSlotPath()).append(" doesn't have an override action").toString());
@@ -140,10 +140,10 @@ public class BGlobalStringCommandJob
               }
               break;
             case 3:
-              if (this.points[k].get("auto") != null) {
+              if (this.points[k].getAction("auto") != null) {
                 this.points[k].invoke(this.points[k].getSlot("auto").asAction(), null);
                 log().success(new StringBuffer().append("auto ").append(this.points[k].getSlotPath()).toString()); } else {
-                if (this.points[k].get("Auto") != null) {
+                if (this.points[k].getAction("Auto") != null) {
                   this.points[k].invoke(this.points[k].getSlot("Auto").asAction(), null);
                   log().success(new StringBuffer().append("auto ").append(this.points[k].getSlotPath()).toString()); } else {
                   log().failed(new StringBuffer().append(this.points[k].getSlotPath()).append(" doesn't have an auto action").toString());
@@ -151,12 +151,12 @@ public class BGlobalStringCommandJob
               }
               break;
             case 0:
-              if (this.points[k].get("emergencyOverride") != null) {
+              if (this.points[k].getAction("emergencyOverride") != null) {
                 this.points[k].invoke(this.points[k].getSlot("emergencyOverride").asAction(), (BString)this.value);
                 log().success(new StringBuffer().append("emergency override ").append(this.points[k].getSlotPath()).append(" to ").append(this.value).toString()); } else {
                 // "$20" is the escaped space, so this matches a slot shown as "Emergency
                 // Override".
-                if (this.points[k].get("Emergency$20Override") != null) {
+                if (this.points[k].getAction("Emergency$20Override") != null) {
                   this.points[k].invoke(this.points[k].getSlot("Emergency$20Override").asAction(), (BString)this.value);
                   log().success(new StringBuffer().append("emergency override ").append(this.points[k].getSlotPath()).append(" to ").append(this.value).toString()); } else {
                   log().failed(new StringBuffer().append(this.points[k].getSlotPath()).append(" doesn't have an emergencyOverride action").toString());
@@ -164,10 +164,10 @@ public class BGlobalStringCommandJob
               }
               break;
             case 1:
-              if (this.points[k].get("emergencyAuto") != null) {
+              if (this.points[k].getAction("emergencyAuto") != null) {
                 this.points[k].invoke(this.points[k].getSlot("emergencyAuto").asAction(), null);
                 log().success(new StringBuffer().append("emergency auto ").append(this.points[k].getSlotPath()).toString()); } else {
-                if (this.points[k].get("Emergency$20Auto") != null) {
+                if (this.points[k].getAction("Emergency$20Auto") != null) {
                   this.points[k].invoke(this.points[k].getSlot("Emergency$20Auto").asAction(), null);
                   log().success(new StringBuffer().append("emergency auto ").append(this.points[k].getSlotPath()).toString()); } else {
                   log().failed(new StringBuffer().append(this.points[k].getSlotPath()).append(" doesn't have an emergencyAuto action").toString());
