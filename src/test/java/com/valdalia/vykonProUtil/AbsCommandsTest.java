@@ -118,14 +118,15 @@ class AbsCommandsTest
     BStation st = TestStation.start();
     BAbsNumericWritableCommand num = (BAbsNumericWritableCommand)at(st, "AbsNumericWritableCommand");
     BNumericWritable sp = (BNumericWritable)TestStation.get(st, "/Drivers/Setpoint");
-    // an end time already past gives a 0 duration: a permanent override
-    num.absOverride(new BAbsNumericOverride(Clock.time().add(BRelTime.makeMinutes(-1)), 3));
-    assertEquals(3, sp.getOut().getValue());
-    assertEquals(0, sp.getOverrideExpiration().getMillis());
-
-    // a near end time: the override ends then, and the command follows the point back
+    // an end time already past, or none, sends no override: the points keep their values
     BAbsBooleanWritableCommand cmd = (BAbsBooleanWritableCommand)at(st, "AbsBooleanWritableCommand");
     BBooleanWritable fan = (BBooleanWritable)TestStation.get(st, "/Drivers/Fan");
+    num.absOverride(new BAbsNumericOverride(Clock.time().add(BRelTime.makeMinutes(-1)), 3));
+    cmd.absActive(new BAbsBooleanOverride(BAbsTime.NULL, false));
+    assertEquals(0, sp.getOut().getValue());
+    assertFalse(fan.getOut().getValue());
+
+    // a near end time: the override ends then, and the command follows the point back
     cmd.absActive(new BAbsBooleanOverride(Clock.time().add(BRelTime.make(300)), false));
     assertTrue(cmd.getOut());
     assertTrue(TestStation.waitFor(() -> !cmd.getOut()));

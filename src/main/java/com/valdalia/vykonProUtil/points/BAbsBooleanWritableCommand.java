@@ -252,9 +252,10 @@ public class BAbsBooleanWritableCommand extends BComponent  {
         }
 
 		BRelTime relTime = null;
-		// An expiry at or before now gives a zero duration rather than a negative one.
+		// An expiry at or before now, or none, sends no override: the slave would take a zero
+		// duration as permanent.
 		if (delta <= 0)
-		  relTime = BRelTime.make(0L);
+		  return;
 		else
 		   relTime = BRelTime.make(delta);
 
@@ -290,7 +291,7 @@ public class BAbsBooleanWritableCommand extends BComponent  {
 
 		BRelTime relTime = null;
 		if (delta <= 0)
-		  relTime = BRelTime.make(0L);
+		  return;
 		else
 		   relTime = BRelTime.make(delta);
 
@@ -397,6 +398,7 @@ public class BAbsBooleanWritableCommand extends BComponent  {
       	  {
       		  setFacets((BFacets)slave.get("facets"));
       	  }
+          if (pointSub != null) pointSub.unsubscribeAll();
           pointSub = new PointSubscriber();   //Watch for future changes in the slave 
           pointSub.subscribe(slave);
         }

@@ -312,6 +312,7 @@ public class BAbsEnumWritableCommand
       // Copying the facets gives the action editors the point's range and tags through
       // getSlotFacets.
       if(slave.get("facets") != null) setFacets((BFacets) slave.get("facets"));
+      if (pointSub != null) pointSub.unsubscribeAll();
       pointSub = new PointSubscriber();
       pointSub.subscribe(slave);
 
@@ -393,9 +394,10 @@ public class BAbsEnumWritableCommand
       durationMillis = x.getExpireTime().getMillis() - now.getMillis();
     BRelTime duration = null;
     
-    // An expire time at or before now gives a zero duration rather than a negative one.
+    // An expire time at or before now, or none, sends no override: the point would take a zero
+    // duration as permanent.
     if(durationMillis <= 0) {
-      duration = BRelTime.make(0L);
+      return;
     } else {
       duration = BRelTime.make(durationMillis);
     }

@@ -307,6 +307,7 @@ public class BAbsNumericWritableCommand
       // Copying the facets gives the action editors the point's min, max and units through
       // getSlotFacets.
       if(slave.get("facets") != null) setFacets((BFacets) slave.get("facets"));
+      if (pointSub != null) pointSub.unsubscribeAll();
       pointSub = new PointSubscriber();
       pointSub.subscribe(slave);
     }
@@ -395,9 +396,10 @@ public class BAbsNumericWritableCommand
       durationMillis = x.getExpireTime().getMillis() - now.getMillis();
     BRelTime duration = null;
     
-    // An expire time at or before now gives a zero duration rather than a negative one.
+    // An expire time at or before now, or none, sends no override: the point would take a zero
+    // duration as permanent.
     if(durationMillis <= 0) {
-      duration = BRelTime.make(0L);
+      return;
     } else {
       duration = BRelTime.make(durationMillis);
     }
