@@ -135,11 +135,12 @@ public abstract class BGlobalJob
       // than an error.
       if (results.getColumns().size() > 0 && results.size() > 0) {
         Column column = (Column) results.getColumns().get(0);
-        TableCursor rowCursor = (TableCursor) results.cursor();
-        while (rowCursor.next()) {
-          // Each cell holds one JobLogItem in the encode() form written by exportJobLogToTable.
-          JobLogItem logItem = JobLogItem.decode(rowCursor.get(column).toString());
-          myNewLog.add(logItem);
+        try (TableCursor rowCursor = (TableCursor) results.cursor()) {
+          while (rowCursor.next()) {
+            // Each cell holds one JobLogItem in the encode() form written by exportJobLogToTable.
+            JobLogItem logItem = JobLogItem.decode(rowCursor.get(column).toString());
+            myNewLog.add(logItem);
+          }
         }
         return myNewLog;
       }

@@ -111,8 +111,8 @@ public class BBatchConfigFlagsView
     checkEmergency.add(null, emergencyAuto);
 
     BGridPane checkOverride = new BGridPane(1);
-    checkEmergency.setValign(BValign.top);
-    checkEmergency.setColorRows(true);
+    checkOverride.setValign(BValign.top);
+    checkOverride.setColorRows(true);
     checkOverride.add(null, overrideActive);
     checkOverride.add(null, overrideInactive);
     checkOverride.add(null, override);

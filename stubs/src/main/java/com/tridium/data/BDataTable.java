@@ -34,6 +34,7 @@ public class BDataTable extends BObject implements BITable
       int i = -1;
       public boolean next() { return ++i < rows.size(); }
       public BObject get(Column c) { int k = cols.indexOf(c); return k < 0 ? null : rows.get(i)[k]; }
+      public void close() { i = rows.size(); }
     };
   }
 }
