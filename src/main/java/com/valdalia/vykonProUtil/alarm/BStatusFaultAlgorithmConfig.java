@@ -11,7 +11,7 @@ import javax.baja.sys.Type;
  */
 
 
-public class BStatusFaultAlgorithmConfig extends com.valdalia.vykonProUtil.alarm.BFaultAlgorithmConfig
+public class BStatusFaultAlgorithmConfig extends BFaultAlgorithmConfig
 {
   /**
    * The slot default is BStatus.ok, so an unset config reads as ok.
@@ -27,36 +27,6 @@ public class BStatusFaultAlgorithmConfig extends com.valdalia.vykonProUtil.alarm
   public Type getType() { return TYPE; }
   public static final Type TYPE = Sys.loadType(BStatusFaultAlgorithmConfig.class);
 
-  // Loads a class by name; yields its component type unless dummy is set
-  static Class loadClass(String fullName, boolean dummy) { 
-    try{ 
-      Class c = Class.forName(fullName); 
-      if (dummy)
-      { 
-        return c; 
-      }
-      else 
-      { 
-        return c.getComponentType();
-      }
-    } 
-    catch (ClassNotFoundException e) 
-    { 
-      String msg = e.getMessage(); 
-      // The checked exception is rethrown as an Error because the static initializer that calls
-      // this cannot throw checked exceptions, so class loading fails instead.
-      throw new NoClassDefFoundError(msg); 
-    }
-    
-    
-  } 
-
-
-  /**
-   * The array name resolves to this class's array type, so taking its component type leaves
-   * typeClass equal to BStatusFaultAlgorithmConfig.class.
-   */
-  static Class typeClass; static{typeClass = loadClass("[Lcom.valdalia.vykonProUtil.alarm.BStatusFaultAlgorithmConfig;",false);};
 
     /**
    *  Slot for faultValues

@@ -72,35 +72,6 @@ public final class BAssignmentModeEnum
   
   public static final Type TYPE = Sys.loadType(BAssignmentModeEnum.class);
 
-  // Loads a class by name; yields its component type unless dummy is set
-  static Class loadClass(String fullName, boolean dummy) { 
-    try{ 
-      Class c = Class.forName(fullName); 
-      if (dummy)
-      { 
-        return c; 
-      }
-      else 
-      { 
-        return c.getComponentType();
-      }
-    } 
-    catch (ClassNotFoundException e) 
-    { 
-      String msg = e.getMessage(); 
-      throw new NoClassDefFoundError(msg); 
-    }
-    
-    
-  } 
-
-
-  /**
-   * Resolving the array type and taking its component type leaves typeClass equal to
-   * BAssignmentModeEnum.class. A failed lookup surfaces as NoClassDefFoundError during class
-   * initialization.
-   */
-  static Class typeClass; static{typeClass = loadClass("[Lcom.valdalia.vykonProUtil.enums.BAssignmentModeEnum;",false);};
 
   /**
    * Singleton static tag <code>useComponentName</code>.

@@ -61,34 +61,6 @@ public final class BBooleanCommandEnum
   
   public static final Type TYPE = Sys.loadType(BBooleanCommandEnum.class);
 
-  // Loads a class by name; yields its component type unless dummy is set
-  static Class loadClass(String fullName, boolean dummy) { 
-    try{ 
-      Class c = Class.forName(fullName); 
-      if (dummy)
-      { 
-        return c; 
-      }
-      else 
-      { 
-        return c.getComponentType();
-      }
-    } 
-    catch (ClassNotFoundException e) 
-    { 
-      String msg = e.getMessage(); 
-      throw new NoClassDefFoundError(msg); 
-    }
-    
-    
-  } 
-
-
-  /**
-   * Leaves typeClass equal to BBooleanCommandEnum.class; a failed lookup aborts class
-   * initialization with NoClassDefFoundError.
-   */
-  static Class typeClass; static{typeClass = loadClass("[Lcom.valdalia.vykonProUtil.enums.BBooleanCommandEnum;",false);};
 
   /**
    * Singleton static tag <code>auto</code>.

@@ -56,34 +56,6 @@ public final class BCommandEnum
   
   public static final Type TYPE = Sys.loadType(BCommandEnum.class);
 
-  // Loads a class by name; yields its component type unless dummy is set
-  static Class loadClass(String fullName, boolean dummy) { 
-    try{ 
-      Class c = Class.forName(fullName); 
-      if (dummy)
-      { 
-        return c; 
-      }
-      else 
-      { 
-        return c.getComponentType();
-      }
-    } 
-    catch (ClassNotFoundException e) 
-    { 
-      String msg = e.getMessage(); 
-      throw new NoClassDefFoundError(msg); 
-    }
-    
-    
-  } 
-
-
-  /**
-   * Leaves typeClass equal to BCommandEnum.class; a failed lookup aborts class initialization with
-   * NoClassDefFoundError.
-   */
-  static Class typeClass; static{typeClass = loadClass("[Lcom.valdalia.vykonProUtil.enums.BCommandEnum;",false);};
 
   /**
    * Singleton static tag <code>auto</code>.

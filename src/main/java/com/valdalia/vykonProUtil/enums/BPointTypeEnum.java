@@ -53,34 +53,6 @@ public final class BPointTypeEnum
   
   public static final Type TYPE = Sys.loadType(BPointTypeEnum.class);
 
-  // Loads a class by name; yields its component type unless dummy is set
-  static Class loadClass(String fullName, boolean dummy) { 
-    try{ 
-      Class c = Class.forName(fullName); 
-      if (dummy)
-      { 
-        return c; 
-      }
-      else 
-      { 
-        return c.getComponentType();
-      }
-    } 
-    catch (ClassNotFoundException e) 
-    { 
-      String msg = e.getMessage(); 
-      throw new NoClassDefFoundError(msg); 
-    }
-    
-    
-  } 
-
-
-  /**
-   * Leaves typeClass equal to BPointTypeEnum.class; a failed lookup aborts class initialization
-   * with NoClassDefFoundError.
-   */
-  static Class typeClass; static{typeClass = loadClass("[Lcom.valdalia.vykonProUtil.enums.BPointTypeEnum;",false);};
 
   /**
    * Singleton static tag <code>booleanWritable</code>.

@@ -39,30 +39,6 @@ public class BGlobalBooleanCommandJob
   
   public static final Type TYPE = Sys.loadType(BGlobalBooleanCommandJob.class);
 
-  // Loads a class by name; yields its component type unless dummy is set
-  static Class loadClass(String fullName, boolean dummy) { 
-    try{ 
-      Class c = Class.forName(fullName); 
-      if (dummy)
-      { 
-        return c; 
-      }
-      else 
-      { 
-        return c.getComponentType();
-      }
-    } 
-    catch (ClassNotFoundException e) 
-    { 
-      String msg = e.getMessage(); 
-      throw new NoClassDefFoundError(msg); 
-    }
-    
-    
-  } 
-
-
-  static Class typeClass; static{typeClass = loadClass("[Lcom.valdalia.vykonProUtil.job.BGlobalBooleanCommandJob;",false);};
 
   
   /**

@@ -20,7 +20,7 @@ import javax.baja.sys.Type;
 public class BGlobalStringCommandJob
   extends BGlobalJob
 {
-  public static final Type TYPE;
+  public static final Type TYPE = Sys.loadType(BGlobalStringCommandJob.class);
 
   public Type getType()
   {
@@ -198,15 +198,6 @@ public class BGlobalStringCommandJob
       log().failed("Encountered Problems processing global commands");
   }
 
-  // Loads the class named by the descriptor; for array descriptors the component class is returned unless asArray is set
-  static Class loadClass(String name, boolean asArray) {
-    try {
-      Class clazz = Class.forName(name); if (!asArray) clazz = clazz.getComponentType();
-      return clazz; } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
-
   private void init()
   {
     this.canceled = false;
@@ -227,17 +218,9 @@ public class BGlobalStringCommandJob
     this.value = value;
   }
 
-  static
-  {
-    // Resolves this class once, caches it in typeClass, and then registers the Type.
-    Class clazz = BGlobalStringCommandJob.typeClass; if (clazz == null) { clazz = loadClass("[Lcom.valdalia.vykonProUtil.job.BGlobalStringCommandJob;", false); typeClass = clazz; } 
-    TYPE = Sys.loadType(clazz);
-  }
-
   private static final int BATCH_SIZE = 20;
   BControlPoint[] points;
   int action;
   BValue value;
   boolean canceled;
-  static Class typeClass;
 }

@@ -36,8 +36,6 @@ public final class JobTracker
 {
   private static final Lexicon lex;
   private static final UiLexicon uilex;
-  static Class globalJobClass;
-  static Class buttonArrayClass;
 
   /**
    * Blocks while the progress dialog is open. If the user cancelled, or the job ended canceled, no
@@ -63,9 +61,8 @@ public final class JobTracker
     Ok ok = new Ok(gridPane, uilex.getText("dialog.ok"));
 
     gridPane.add(null, new BButton(ok));
-    Class clazz = buttonArrayClass; if (clazz == null) { clazz = loadClass("[Ljavax.baja.ui.BButton;", false); buttonArrayClass = clazz; } 
     // One column per button keeps the buttons in a single row.
-    gridPane.setColumnCount(gridPane.getChildren(clazz).length);
+    gridPane.setColumnCount(gridPane.getChildren(BButton.class).length);
 
     BEdgePane edgePane = new BEdgePane();
     edgePane.setCenter(constrainedPane);
@@ -73,20 +70,10 @@ public final class JobTracker
     BDialog.open(widget, lex.getText("jobTracker.log"), edgePane, 0);
   }
 
-  // Loads the class named by the descriptor; for array descriptors the component class is returned unless asArray is set
-  static Class loadClass(String name, boolean asArray) {
-    try {
-      Class clazz = Class.forName(name); if (!asArray) clazz = clazz.getComponentType();
-      return clazz; } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
-
   static
   {
-    Class clazz = globalJobClass; if (clazz == null) { clazz = loadClass("[Lcom.valdalia.vykonProUtil.job.BGlobalJob;", false); globalJobClass = clazz; } 
     // Text keys are looked up in the lexicon of the module that holds BGlobalJob.
-    lex = Lexicon.make(clazz);
+    lex = Lexicon.make(BGlobalJob.class);
     uilex = UiLexicon.bajaui();
   }
 

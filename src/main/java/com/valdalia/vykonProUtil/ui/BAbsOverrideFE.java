@@ -97,26 +97,6 @@ public class BAbsOverrideFE extends BWbFieldEditor{
     // Private and Protected interface
     ////////////////////////////////////////////////////////////
 
-    /**
-     * Utility to load a named class, convenience.
-     *
-     * @param className Name of the class to load.
-     * @param single    If you want the class or its component type.
-     * @return the loaded class, or its component type
-     */
-    static Class loadClass(String className, boolean single)
-    {
-        try {
-            Class cls = Class.forName(className);
-            if (!single) cls = cls.getComponentType();
-            return cls;
-        } catch (ClassNotFoundException e) {
-            // A missing class is rethrown as an Error, so class initialization fails instead of
-            // going on without a type.
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-
     private final void initFields()
     {
         // Default facets have a minimum of zero, hide seconds and set no upper bound.
@@ -143,17 +123,7 @@ public class BAbsOverrideFE extends BWbFieldEditor{
     ////////////////////////////////////////////////////////////
 	static
 	{
-		Class classOfThis;
-		// Resolved through the array type name, then its component type
-		if (( classOfThis = BAbsOverrideFE.typeClass ) == null)
-		{
-			// The array type name resolves to its component type, so this yields this class
-			// itself.
-			classOfThis = BAbsOverrideFE.loadClass("[Lcom.valdalia.vykonProUtil.ui.BAbsOverrideFE;", false);
-			BAbsOverrideFE.typeClass = classOfThis;
-		}
-		TYPE = Sys.loadType(classOfThis);
+		TYPE = Sys.loadType(BAbsOverrideFE.class);
 		lex = Lexicon.make("vykonProUtil");
 	}
-	static Class typeClass;
 }

@@ -122,17 +122,6 @@ public class BBatchCategoryAssignmentToolView extends BWbComponentView
     // Private and Protected interface
     ////////////////////////////////////////////////////////////
 
-     static Class loadClass(String className, boolean single)
-    {
-        try {
-            Class cls = Class.forName(className);
-            if (!single) cls = cls.getComponentType();
-            return cls;
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-
     private final void initFields()
     {
         base = null;
@@ -265,24 +254,10 @@ public class BBatchCategoryAssignmentToolView extends BWbComponentView
 
 	static
 	{
-		Class classOfThis;
-		// Classes are resolved through their array type names, then their component types
-		if (( classOfThis = BBatchCategoryAssignmentToolView.viewClass ) == null)
-		{
-			classOfThis = BBatchCategoryAssignmentToolView.loadClass("[Lcom.valdalia.vykonProUtil.ui.BBatchCategoryAssignmentToolView;", false);
-			BBatchCategoryAssignmentToolView.viewClass = classOfThis;
-		}
-		TYPE = Sys.loadType(classOfThis);
-		if (( classOfThis = BBatchCategoryAssignmentToolView.toolClass ) == null)
-		{
-			classOfThis = BBatchCategoryAssignmentToolView.loadClass("[Lcom.valdalia.vykonProUtil.BBatchCategoryAssignmentTool;", false);
-			BBatchCategoryAssignmentToolView.toolClass = classOfThis;
-		}
+		TYPE = Sys.loadType(BBatchCategoryAssignmentToolView.class);
 		// The lexicon is built from the tool's class rather than from this view's class.
-		lexicon = new UiLexicon(classOfThis);
+		lexicon = new UiLexicon(BBatchCategoryAssignmentTool.class);
 	}
-	static Class viewClass;
-	static Class toolClass;
 
 
 

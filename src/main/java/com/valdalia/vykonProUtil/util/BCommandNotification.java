@@ -24,38 +24,10 @@ public class BCommandNotification
   }
 
   public void setDialogTitle(String v) { setString(dialogTitle, v, null); }
-  public static final Type TYPE;
-  static Class bCommandNotificationClass;
+  public static final Type TYPE = Sys.loadType(BCommandNotification.class);
 
   public Type getType()
   {
     return TYPE;
   }
-
-  static
-  {
-      Class c= bCommandNotificationClass;
-      if(c== null) {
-          c= classForName("[Lcom.valdalia.vykonProUtil.util.BCommandNotification;",false);
-         bCommandNotificationClass= c;
-      }
-    TYPE = Sys.loadType(c);
-  } 
- 
- /**
-  * With bfalse false, returns the element type of the named array class. A missing class becomes
-  * NoClassDefFoundError because a static initializer cannot throw checked exceptions.
-  */
- static Class classForName(String sData, boolean bfalse){
-   try {
-  	  Class locArray = Class.forName(sData);
-  	  if(bfalse)
-  		  return locArray;
-  	  else
-  		  return locArray.getComponentType();
-  	 
-   } catch (ClassNotFoundException e) {
-  	  throw new NoClassDefFoundError(e.getMessage());
-   }
- }
 }

@@ -32,28 +32,5 @@ public final class BGlobalJobNotification
    */
   public static final Property jobOrd = newProperty(0, BOrd.NULL, null);
 
-  public static final Type TYPE;
- static Class bGlobalJobNotification;
- static{
-	 Class c=  bGlobalJobNotification;
-	  if(c== null) {
-	  	// The array descriptor's element type is this class itself, which is then passed to
-	  	// Sys.loadType.
-	  	c= classForName("[Lcom.valdalia.vykonProUtil.util.BGlobalJobNotification;",false);
-	  	bGlobalJobNotification= c;
-	  	}
-	 TYPE= Sys.loadType(c);
- }
- static Class classForName(String sData, boolean bfalse){
-   try {
-  	  Class locArray = Class.forName(sData);
-  	  if(bfalse)
-  		  return locArray;
-  	  else
-  		  return locArray.getComponentType();
-  	 
-   } catch (ClassNotFoundException e) {
-  	  throw new NoClassDefFoundError(e.getMessage());
-   }
- }
+  public static final Type TYPE = Sys.loadType(BGlobalJobNotification.class);
 }
