@@ -177,7 +177,7 @@ public class BBatchCategoryAssignmentTool extends BComponent
             // each pass.
             comps[i].setCategoryMask(this.getCategoryMaskToApply(), null);
             if(this.getDisplayConfirmation())
-                b.append(new StringBuffer().append("modifiying category assignment for ").append(comps[i].getDisplayName(null)).append('\n').toString());
+                b.append("modifiying category assignment for " + comps[i].getDisplayName(null) + '\n');
         }
         
         // When confirmation is off, no dialog is raised, but the masks have still been applied.
@@ -207,7 +207,7 @@ public class BBatchCategoryAssignmentTool extends BComponent
         // Every ordinal except 0 restricts by type. Ordinal 0 leaves out the from clause.
         if(this.getAssignmentMode().getEnum().getOrdinal() != 0) 
         {
-            b.append(new StringBuffer().append("from ").append(this.getComponentType().toString()).toString());
+            b.append("from " + this.getComponentType().toString());
         }
         
         // Every ordinal except 1 adds the name filter. Ordinal 1 selects every component of the
@@ -217,9 +217,9 @@ public class BBatchCategoryAssignmentTool extends BComponent
             // In like mode an empty name becomes '**', which matches any name. A null name comes
             // back from stripQuotes as null, and StringBuffer appends it as the text "null".
             if(this.getFindExactName())
-                b.append(new StringBuffer().append(" where name='").append(stripQuotes(this.getComponentName())).append('\'').toString());
+                b.append(" where name='" + stripQuotes(this.getComponentName()) + '\'');
             else
-                b.append(new StringBuffer().append(" where name like '*").append(stripQuotes(this.getComponentName())).append("*'").toString()); 
+                b.append(" where name like '*" + stripQuotes(this.getComponentName()) + "*'"); 
         }
         
         return b.toString();

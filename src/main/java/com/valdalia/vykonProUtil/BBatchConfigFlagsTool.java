@@ -195,7 +195,7 @@ public class BBatchConfigFlagsTool extends BComponent
             // Every component returned by the query is listed, including those where no tagged
             // slot was found.
             if(this.getDisplayConfirmation())
-                b.append(new StringBuffer().append("hiding slots for ").append(comps[i].getSlotPath()).append('\n').toString());
+                b.append("hiding slots for " + comps[i].getSlotPath() + '\n');
         }
         
         // When confirmation is off, no dialog is raised, but the flags have still been changed.
@@ -249,7 +249,7 @@ public class BBatchConfigFlagsTool extends BComponent
             // Every component returned by the query is listed, whether or not a slot on it
             // changed.
             if(this.getDisplayConfirmation())
-                b.append(new StringBuffer().append("unhiding slots for ").append(comps[i].getSlotPath()).append('\n').toString());
+                b.append("unhiding slots for " + comps[i].getSlotPath() + '\n');
         }
         
         if(this.getDisplayConfirmation())
@@ -296,9 +296,9 @@ public class BBatchConfigFlagsTool extends BComponent
         // The name filter is always included here. An empty name in like mode becomes '**', which
         // matches any name.
         if(this.getFindExactName())
-            b.append(new StringBuffer().append(" where name='").append(stripQuotes(this.getComponentName())).append('\'').toString());
+            b.append(" where name='" + stripQuotes(this.getComponentName()) + '\'');
         else
-            b.append(new StringBuffer().append(" where name like '*").append(stripQuotes(this.getComponentName())).append("*'").toString()); 
+            b.append(" where name like '*" + stripQuotes(this.getComponentName()) + "*'"); 
         
         return b.toString();
     }

@@ -103,13 +103,13 @@ public abstract class BBatchAddAlarmExt
     StringBuffer sb = new StringBuffer();
     sb.append(getStartOrd().toString());
     sb.append("|bql:select * ");
-    sb.append(new StringBuffer("from control:").append(controlPoint).toString());
+    sb.append("from control:" + controlPoint);
     
     // When false, the pattern becomes like '*Fan*', which matches any name containing the text.
     if(getFindExactName())
-      sb.append(new StringBuffer(" where name='").append(getPointName()).append('\'').toString());
+      sb.append(" where name='" + getPointName() + '\'');
     else
-      sb.append(new StringBuffer(" where name like '*").append(getPointName()).append("*'").toString());
+      sb.append(" where name like '*" + getPointName() + "*'");
     
     BOrd ord = BOrd.make(sb.toString());
     // Resolving the ord runs the query under startOrd.

@@ -148,14 +148,13 @@ public class BBatchAddBooleanChangeOfStateAlarmExt
           // "station:|slot:/Drivers/Fan". This overrides only the copy's hyperlink, not the
           // config's.
           copy.setHyperlinkOrd(BOrd.make(
-          new StringBuffer("station:|").append(getHyperlinkOrdFormat().format(comps[i])).toString()));
+          "station:|" + getHyperlinkOrdFormat().format(comps[i])));
         }   
         // The trailing "?" asks for a unique slot name. A point that already has this extension
         // gets a numbered name instead of a failed add.
         comps[i].add("BooleanChangeOfStateAlarmExt?", copy);
         if(getDisplayConfirmation())
-          message.append(new StringBuffer("added BooleanChangeOfStateAlarmExt to ").
-          append(comps[i].getSlotPath()).append('\n').toString());
+          message.append("added BooleanChangeOfStateAlarmExt to " + comps[i].getSlotPath() + '\n');
       }
     }
     // Raised even when no point matched; the message is then empty.

@@ -151,13 +151,13 @@ public class BBatchAddBooleanCommandFailureAlarmExt
           // "station:|slot:/Drivers/Pump". Only the copy changes; the config's hyperlinkOrd stays
           // as set.
           copy.setHyperlinkOrd(BOrd.make(
-          new StringBuffer("station:|").append(getHyperlinkOrdFormat().format(comps[i])).toString()));
+          "station:|" + getHyperlinkOrdFormat().format(comps[i])));
         }
         // The trailing "?" asks for a unique slot name, so running the action twice adds a second,
         // numbered extension rather than failing.
         comps[i].add("BooleanCommandFailureAlarmExt?", copy);
         if(getDisplayConfirmation())
-          message.append(new StringBuffer("added BooleanCommandFailureAlarmExt to ").append(comps[i].getSlotPath()).append('\n').toString());
+          message.append("added BooleanCommandFailureAlarmExt to " + comps[i].getSlotPath() + '\n');
       }
     }
     // Raised even when no point matched; the dialog message is then empty.

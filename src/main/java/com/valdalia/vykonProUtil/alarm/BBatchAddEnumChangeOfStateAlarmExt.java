@@ -233,8 +233,7 @@ public class BBatchAddEnumChangeOfStateAlarmExt
         // station:|slot:/Floor1/Zone. When this is off, the copy keeps the hyperlinkOrd from
         // alarmConfig.
         if (getConfigHyperlinkOrdUsingFormat())
-          ase1.setHyperlinkOrd(BOrd.make(new StringBuffer("station:|").append(
-            getHyperlinkOrdFormat().format(comps[i])).toString()));
+          ase1.setHyperlinkOrd(BOrd.make("station:|" + getHyperlinkOrdFormat().format(comps[i])));
         
         // The trailing "?" asks for a unique slot name. Running the action twice on the same point
         // adds a second extension under a numbered name, rather than replacing or skipping the
@@ -242,8 +241,7 @@ public class BBatchAddEnumChangeOfStateAlarmExt
         comps[i].add("EnumChangeOfStateAlarmExt?", ase1);
         
         if (getDisplayConfirmation())
-          message.append(new StringBuffer(
-            "added EnumChangeOfStateAlarmExt to ").append(comps[i].getSlotPath()).append('\n').toString());
+          message.append("added EnumChangeOfStateAlarmExt to " + comps[i].getSlotPath() + '\n');
       }
     }
     

@@ -91,23 +91,23 @@ public class BGlobalStringCommandJob
               // The value must be a BString for set and emergency override and a BStringOverride
               // for override; a mismatched value throws before anything is logged.
               writable.set((BString)this.value);
-              log().success(new StringBuffer().append("set ").append(this.points[k].getSlotPath()).append(" to ").append(this.value).toString());
+              log().success("set " + this.points[k].getSlotPath() + " to " + this.value);
               break;
             case 2:
               writable.override((BStringOverride)this.value);
-              log().success(new StringBuffer().append("override ").append(this.points[k].getSlotPath()).append(" to ").append(this.value).toString());
+              log().success("override " + this.points[k].getSlotPath() + " to " + this.value);
               break;
             case 3:
               writable.auto();
-              log().success(new StringBuffer().append("auto ").append(this.points[k].getSlotPath()).toString());
+              log().success("auto " + this.points[k].getSlotPath());
               break;
             case 0:
               writable.emergencyOverride((BString)this.value);
-              log().success(new StringBuffer().append("emergency override ").append(this.points[k].getSlotPath()).append(" to ").append(this.value).toString());
+              log().success("emergency override " + this.points[k].getSlotPath() + " to " + this.value);
               break;
             case 1:
               writable.emergencyAuto();
-              log().success(new StringBuffer().append("emergency auto ").append(this.points[k].getSlotPath()).toString());break;
+              log().success("emergency auto " + this.points[k].getSlotPath());break;
             }
 
           }
@@ -120,57 +120,57 @@ public class BGlobalStringCommandJob
               // with neither is logged as failed but still sets bool below.
               if (this.points[k].getAction("set") != null) {
                 this.points[k].invoke(this.points[k].getSlot("set").asAction(), (BString)this.value);
-                log().success(new StringBuffer().append("set ").append(this.points[k].getSlotPath()).append(" to ").append(this.value).toString()); } else {
+                log().success("set " + this.points[k].getSlotPath() + " to " + this.value); } else {
                 if (this.points[k].getAction("Set") != null) {
                   this.points[k].invoke(this.points[k].getSlot("Set").asAction(), (BString)this.value);
-                  log().success(new StringBuffer().append("set ").append(this.points[k].getSlotPath()).append(" to ").append(this.value).toString()); } else {
-                  log().failed(new StringBuffer().append(this.points[k].getSlotPath()).append(" doesn't have a set action").toString());
+                  log().success("set " + this.points[k].getSlotPath() + " to " + this.value); } else {
+                  log().failed(this.points[k].getSlotPath() + " doesn't have a set action");
                 }
               }
               break;
             case 2:
               if (this.points[k].getAction("override") != null) {
                 this.points[k].invoke(this.points[k].getSlot("override").asAction(), (BStringOverride)this.value);
-                log().success(new StringBuffer().append("override ").append(this.points[k].getSlotPath()).append(" to ").append(this.value).toString()); } else {
+                log().success("override " + this.points[k].getSlotPath() + " to " + this.value); } else {
                 if (this.points[k].getAction("Override") != null) {
                   this.points[k].invoke(this.points[k].getSlot("Override").asAction(), (BStringOverride)this.value);
-                  log().success(new StringBuffer().append("override ").append(this.points[k].getSlotPath()).append(" to ").append(this.value).toString()); } else {
-                  log().failed(new StringBuffer().append(this.points[k].getSlotPath()).append(" doesn't have an override action").toString());
+                  log().success("override " + this.points[k].getSlotPath() + " to " + this.value); } else {
+                  log().failed(this.points[k].getSlotPath() + " doesn't have an override action");
                 }
               }
               break;
             case 3:
               if (this.points[k].getAction("auto") != null) {
                 this.points[k].invoke(this.points[k].getSlot("auto").asAction(), null);
-                log().success(new StringBuffer().append("auto ").append(this.points[k].getSlotPath()).toString()); } else {
+                log().success("auto " + this.points[k].getSlotPath()); } else {
                 if (this.points[k].getAction("Auto") != null) {
                   this.points[k].invoke(this.points[k].getSlot("Auto").asAction(), null);
-                  log().success(new StringBuffer().append("auto ").append(this.points[k].getSlotPath()).toString()); } else {
-                  log().failed(new StringBuffer().append(this.points[k].getSlotPath()).append(" doesn't have an auto action").toString());
+                  log().success("auto " + this.points[k].getSlotPath()); } else {
+                  log().failed(this.points[k].getSlotPath() + " doesn't have an auto action");
                 }
               }
               break;
             case 0:
               if (this.points[k].getAction("emergencyOverride") != null) {
                 this.points[k].invoke(this.points[k].getSlot("emergencyOverride").asAction(), (BString)this.value);
-                log().success(new StringBuffer().append("emergency override ").append(this.points[k].getSlotPath()).append(" to ").append(this.value).toString()); } else {
+                log().success("emergency override " + this.points[k].getSlotPath() + " to " + this.value); } else {
                 // "$20" is the escaped space, so this matches a slot shown as "Emergency
                 // Override".
                 if (this.points[k].getAction("Emergency$20Override") != null) {
                   this.points[k].invoke(this.points[k].getSlot("Emergency$20Override").asAction(), (BString)this.value);
-                  log().success(new StringBuffer().append("emergency override ").append(this.points[k].getSlotPath()).append(" to ").append(this.value).toString()); } else {
-                  log().failed(new StringBuffer().append(this.points[k].getSlotPath()).append(" doesn't have an emergencyOverride action").toString());
+                  log().success("emergency override " + this.points[k].getSlotPath() + " to " + this.value); } else {
+                  log().failed(this.points[k].getSlotPath() + " doesn't have an emergencyOverride action");
                 }
               }
               break;
             case 1:
               if (this.points[k].getAction("emergencyAuto") != null) {
                 this.points[k].invoke(this.points[k].getSlot("emergencyAuto").asAction(), null);
-                log().success(new StringBuffer().append("emergency auto ").append(this.points[k].getSlotPath()).toString()); } else {
+                log().success("emergency auto " + this.points[k].getSlotPath()); } else {
                 if (this.points[k].getAction("Emergency$20Auto") != null) {
                   this.points[k].invoke(this.points[k].getSlot("Emergency$20Auto").asAction(), null);
-                  log().success(new StringBuffer().append("emergency auto ").append(this.points[k].getSlotPath()).toString()); } else {
-                  log().failed(new StringBuffer().append(this.points[k].getSlotPath()).append(" doesn't have an emergencyAuto action").toString());
+                  log().success("emergency auto " + this.points[k].getSlotPath()); } else {
+                  log().failed(this.points[k].getSlotPath() + " doesn't have an emergencyAuto action");
                 }
               }
               break;
@@ -181,7 +181,7 @@ public class BGlobalStringCommandJob
         catch (ActionInvokeException e) {
           // Only ActionInvokeException is handled per point; any other exception stops the
           // remaining points.
-          log().failed(new StringBuffer().append(this.points[k].getSlotPath()).append(" could not be invoked").toString());
+          log().failed(this.points[k].getSlotPath() + " could not be invoked");
         }
       }
     }

@@ -149,7 +149,7 @@ public final class JobTracker
       }
       JobLogItem[] items = jobLog.getItems();
       for (int i = 0; i < items.length; i++)
-        this.buffLog.append(new StringBuffer().append(items[i].toString()).append('\n').toString());
+        this.buffLog.append(items[i].toString() + '\n');
     }
 
     public void doCancel()
