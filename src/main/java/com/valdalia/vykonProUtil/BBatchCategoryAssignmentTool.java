@@ -12,6 +12,7 @@ import javax.baja.sys.BDynamicEnum;
 import javax.baja.sys.BEnum;
 import javax.baja.sys.BEnumRange;
 import javax.baja.sys.BIcon;
+import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -42,7 +43,7 @@ public class BBatchCategoryAssignmentTool extends BComponent
     public BEnum getAssignmentMode() { return (BEnum)get(assignmentMode); }
     public void setAssignmentMode(BEnum v) { set(assignmentMode,v,null); }
     
-    public static final Property assignmentMode = newProperty(4,BDynamicEnum.make(0,BEnumRange.make(BAssignmentModeEnum.TYPE)),null);
+    public static final Property assignmentMode = newProperty(Flags.HIDDEN,BDynamicEnum.make(0,BEnumRange.make(BAssignmentModeEnum.TYPE)),null);
     
     ///////////////////////////////////////////////////////////////
     // startOrd
@@ -55,7 +56,7 @@ public class BBatchCategoryAssignmentTool extends BComponent
     public BOrd getStartOrd() { return (BOrd)get(startOrd); }
     public void setStartOrd(BOrd v) { set(startOrd,v,null); }
     
-    public static final Property startOrd = newProperty(4,BOrd.make("station:|slot:/"),null);
+    public static final Property startOrd = newProperty(Flags.HIDDEN,BOrd.make("station:|slot:/"),null);
     
     ///////////////////////////////////////////////////////////////
     // targetComponentName
@@ -72,7 +73,7 @@ public class BBatchCategoryAssignmentTool extends BComponent
     public String getComponentName() { return getString(componentName); }
     public void setComponentName(String v) { setString(componentName,v,null); }
     
-    public static final Property componentName = newProperty(4,"enter component name",null);
+    public static final Property componentName = newProperty(Flags.HIDDEN,"enter component name",null);
     
     ///////////////////////////////////////////////////////////////
     // findExactName
@@ -85,7 +86,7 @@ public class BBatchCategoryAssignmentTool extends BComponent
     public boolean getFindExactName() { return getBoolean(findExactName); }
     public void setFindExactName(boolean v) { setBoolean(findExactName,v,null); }
     
-    public static final Property findExactName = newProperty(4,true,null);
+    public static final Property findExactName = newProperty(Flags.HIDDEN,true,null);
     
     ///////////////////////////////////////////////////////////////
     // targetComponentType
@@ -98,7 +99,7 @@ public class BBatchCategoryAssignmentTool extends BComponent
      * 
      * This value is ignored if the assignment mode ordinal is 0.
      */
-    public static final Property componentType = newProperty(4,BTypeSpec.make(BComponent.TYPE),null);
+    public static final Property componentType = newProperty(Flags.HIDDEN,BTypeSpec.make(BComponent.TYPE),null);
     
     ///////////////////////////////////////////////////////////////
     // categoryMaskToApply
@@ -110,7 +111,7 @@ public class BBatchCategoryAssignmentTool extends BComponent
     public BCategoryMask getCategoryMaskToApply() { return (BCategoryMask)get(categoryMaskToApply); }
     public void setCategoryMaskToApply(BCategoryMask v) { set(categoryMaskToApply,v,null); }
     
-    public static final Property categoryMaskToApply = newProperty(4,BCategoryMask.make(""),null);
+    public static final Property categoryMaskToApply = newProperty(Flags.HIDDEN,BCategoryMask.make(""),null);
     
     ///////////////////////////////////////////////////////////////
     // displayConfirmation

@@ -12,6 +12,7 @@ import javax.baja.sys.BDynamicEnum;
 import javax.baja.sys.BEnum;
 import javax.baja.sys.BEnumRange;
 import javax.baja.sys.BIcon;
+import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
 import javax.baja.sys.Slot;
 import javax.baja.sys.Sys;
@@ -38,7 +39,7 @@ public class BBatchConfigFlagsTool extends BComponent
     public BOrd getStartOrd() { return (BOrd)get(startOrd); }
     public void setStartOrd(BOrd v) { set(startOrd,v,null); }
     
-    public static final Property startOrd = newProperty(4,BOrd.make("station:|slot:/"),null);
+    public static final Property startOrd = newProperty(Flags.HIDDEN,BOrd.make("station:|slot:/"),null);
     
     ///////////////////////////////////////////////////////////////
     // targetComponentName
@@ -53,7 +54,7 @@ public class BBatchConfigFlagsTool extends BComponent
     public String getComponentName() { return getString(componentName); }
     public void setComponentName(String v) { setString(componentName,v,null); }
     
-    public static final Property componentName = newProperty(4,"enter component name",null);
+    public static final Property componentName = newProperty(Flags.HIDDEN,"enter component name",null);
     
     ///////////////////////////////////////////////////////////////
     // findExactName
@@ -66,7 +67,7 @@ public class BBatchConfigFlagsTool extends BComponent
     public boolean getFindExactName() { return getBoolean(findExactName); }
     public void setFindExactName(boolean v) { setBoolean(findExactName,v,null); }
     
-    public static final Property findExactName = newProperty(4,true,null);
+    public static final Property findExactName = newProperty(Flags.HIDDEN,true,null);
     
     ///////////////////////////////////////////////////////////////
     // targetComponentType
@@ -78,7 +79,7 @@ public class BBatchConfigFlagsTool extends BComponent
      * Point type used in the query's from clause: ordinals 0 to 3 select
      * boolean, enum, numeric or string writables.
      */
-    public static final Property componentType = newProperty(4,BDynamicEnum.make(0,BEnumRange.make(BPointTypeEnum.TYPE)),null);
+    public static final Property componentType = newProperty(Flags.HIDDEN,BDynamicEnum.make(0,BEnumRange.make(BPointTypeEnum.TYPE)),null);
     
     ///////////////////////////////////////////////////////////////
     // displayConfirmation
@@ -98,7 +99,7 @@ public class BBatchConfigFlagsTool extends BComponent
     public int getFlagBits() { return getInt(flagBits); }
     public void setFlagBits(int v) { setInt(flagBits,v,null); }
     
-    public static final Property flagBits = newProperty(5,0,null);
+    public static final Property flagBits = newProperty(Flags.READONLY | Flags.HIDDEN,0,null);
     
     ///////////////////////////////////////////////////////////////
     // actionSlotBits
@@ -110,7 +111,7 @@ public class BBatchConfigFlagsTool extends BComponent
     public int getActionSlotBits() { return getInt(actionSlotBits); }
     public void setActionSlotBits(int v) { setInt(actionSlotBits,v,null); }
     
-    public static final Property actionSlotBits = newProperty(5,0,null);
+    public static final Property actionSlotBits = newProperty(Flags.READONLY | Flags.HIDDEN,0,null);
     
     /**
      * This field is shared by both actions and is replaced at the start of each run.
@@ -125,13 +126,13 @@ public class BBatchConfigFlagsTool extends BComponent
      * Set slot hidden flags according to this object's properties.
      */
     public void hideSlots() { invoke(hideSlots,null,null); }
-    public static final Action hideSlots = newAction(4,null);
+    public static final Action hideSlots = newAction(Flags.HIDDEN,null);
     
     /**
      * Clear slot hidden flags according to this object's properties.
      */
     public void unhideSlots() { invoke(unhideSlots,null,null); }
-    public static final Action unhideSlots = newAction(4,null);
+    public static final Action unhideSlots = newAction(Flags.HIDDEN,null);
     
     /*+ ------------------------------------------------------------ + */
     /*+                           Constants                          + */
@@ -183,12 +184,11 @@ public class BBatchConfigFlagsTool extends BComponent
                 if(slotBits.getBit(slotOrds[j]) && 
                 comps[i].getSlot(slotBits.getTag(slotOrds[j]))!=null)
                 {
-                    // OR-ing in 4 sets only the hidden bit and keeps every other flag: flags 1
-                    // become 5, and flags 5 stay 5.
+                    // OR-ing in the hidden flag keeps every other flag: flags 1 become 5, and
+                    // flags 5 stay 5.
                     Slot s = comps[i].getSlot(slotBits.getTag(slotOrds[j]));
                     
-                    // 4 is the hidden flag
-                    comps[i].setFlags(s, comps[i].getFlags(s) | 4);
+                    comps[i].setFlags(s, comps[i].getFlags(s) | Flags.HIDDEN);
                 }
             }
             
@@ -238,11 +238,10 @@ public class BBatchConfigFlagsTool extends BComponent
                 if(slotBits.getBit(slotOrds[j]) && 
                 comps[i].getSlot(slotBits.getTag(slotOrds[j]))!=null)
                 {
-                    // AND-ing with ~4 clears only the hidden bit: flags 5 become 1, and flags 1
-                    // stay 1.
+                    // AND-ing with ~Flags.HIDDEN clears only the hidden bit: flags 5 become 1,
+                    // and flags 1 stay 1.
                     Slot s = comps[i].getSlot(slotBits.getTag(slotOrds[j]));
-                    // 4 is the hidden flag
-                    comps[i].setFlags(s, comps[i].getFlags(s)  & ~4);
+                    comps[i].setFlags(s, comps[i].getFlags(s)  & ~Flags.HIDDEN);
                 }
             }
             

@@ -14,6 +14,7 @@ import javax.baja.sys.BFacets;
 import javax.baja.sys.BObject;
 import javax.baja.sys.BString;
 import javax.baja.sys.Context;
+import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -35,7 +36,7 @@ public abstract class BGlobalJob
    * @see #getCurrentProgress
    * @see #setCurrentProgress
    */
-  public static final Property currentProgress = newProperty(5, "", null);
+  public static final Property currentProgress = newProperty(Flags.READONLY | Flags.HIDDEN, "", null);
 
   /**
    * Get the <code>currentProgress</code> property.
@@ -58,7 +59,7 @@ public abstract class BGlobalJob
    * @see #getLogLimit
    * @see #setLogLimit
    */
-  public static final Property logLimit = newProperty(1, 600, BFacets.make(BFacets.make("min", -1), BFacets.make("max", 10000)));
+  public static final Property logLimit = newProperty(Flags.READONLY, 600, BFacets.make(BFacets.make("min", -1), BFacets.make("max", 10000)));
 
   /**
    * Get the <code>logLimit</code> property.

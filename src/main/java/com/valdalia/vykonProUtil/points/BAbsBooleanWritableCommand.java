@@ -17,6 +17,7 @@ import javax.baja.sys.BStation;
 import javax.baja.sys.BValue;
 import javax.baja.sys.Clock;
 import javax.baja.sys.Context;
+import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
 import javax.baja.sys.Slot;
 import javax.baja.sys.Subscriber;
@@ -114,7 +115,7 @@ public class BAbsBooleanWritableCommand extends BComponent  {
 	 * @see #doActive
 	 */
 	public static final Action active = 
-			newAction(256, new BOverride(), null);
+			newAction(Flags.OPERATOR, new BOverride(), null);
 
 	//inactive
 
@@ -123,7 +124,7 @@ public class BAbsBooleanWritableCommand extends BComponent  {
 	/**
 	 * @see #doInactive
 	 */
-	public static final Action inactive = newAction(256, new BOverride(), null);
+	public static final Action inactive = newAction(Flags.OPERATOR, new BOverride(), null);
 
 	//auto
 
@@ -132,7 +133,7 @@ public class BAbsBooleanWritableCommand extends BComponent  {
 	/**
 	 * @see #doAuto
 	 */
-	public static final Action auto = newAction(256, null);
+	public static final Action auto = newAction(Flags.OPERATOR, null);
 	
 	//absActive
 
@@ -141,7 +142,7 @@ public class BAbsBooleanWritableCommand extends BComponent  {
 	/**
 	 * @see #doAbsActive
 	 */
-	public static final Action absActive = newAction(256, new BAbsOverride(), null);
+	public static final Action absActive = newAction(Flags.OPERATOR, new BAbsOverride(), null);
 
 	//absInactive
 
@@ -150,7 +151,7 @@ public class BAbsBooleanWritableCommand extends BComponent  {
 	/**
 	 * @see #doAbsInactive
 	 */
-	public static final Action absInactive = newAction(256, new BAbsOverride(), null);
+	public static final Action absInactive = newAction(Flags.OPERATOR, new BAbsOverride(), null);
 
 	//set
 
@@ -159,13 +160,13 @@ public class BAbsBooleanWritableCommand extends BComponent  {
 	/**
 	 * @see #doSet
 	 */
-	public static final Action set = newAction(256, BBoolean.FALSE, null);
+	public static final Action set = newAction(Flags.OPERATOR, BBoolean.FALSE, null);
 
 	//cancel min timer
 	
 	public void cancelMinTimer() { invoke(cancelMinTimer, null, null); }
  
-    public static final Action cancelMinTimer = newAction(4, null);
+    public static final Action cancelMinTimer = newAction(Flags.HIDDEN, null);
 	
 	/////////////////////////////////////////////////////////////////
 	// Actions

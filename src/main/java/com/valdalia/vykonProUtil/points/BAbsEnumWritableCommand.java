@@ -17,6 +17,7 @@ import javax.baja.sys.BStation;
 import javax.baja.sys.BValue;
 import javax.baja.sys.Clock;
 import javax.baja.sys.Context;
+import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
 import javax.baja.sys.Slot;
 import javax.baja.sys.Subscriber;
@@ -191,7 +192,7 @@ public class BAbsEnumWritableCommand
    * Slot for the {@code override} action.
    * @see #override(BEnumOverride parameter)
    */
-  public static final Action override = newAction(256, new BEnumOverride(), null);
+  public static final Action override = newAction(Flags.OPERATOR, new BEnumOverride(), null);
   
   /**
    * Invoke the {@code override} action.
@@ -207,7 +208,7 @@ public class BAbsEnumWritableCommand
    * Slot for the {@code auto} action.
    * @see #auto()
    */
-  public static final Action auto = newAction(256, null);
+  public static final Action auto = newAction(Flags.OPERATOR, null);
   
   /**
    * Invoke the {@code auto} action.
@@ -223,7 +224,7 @@ public class BAbsEnumWritableCommand
    * Slot for the {@code absOverride} action.
    * @see #absOverride(BAbsEnumOverride parameter)
    */
-  public static final Action absOverride = newAction(256, new BAbsEnumOverride(), null);
+  public static final Action absOverride = newAction(Flags.OPERATOR, new BAbsEnumOverride(), null);
   
   /**
    * Invoke the {@code absOverride} action.
@@ -239,7 +240,7 @@ public class BAbsEnumWritableCommand
    * Slot for the {@code set} action.
    * @see #set(BDynamicEnum parameter)
    */
-  public static final Action set = newAction(256, BDynamicEnum.DEFAULT, null);
+  public static final Action set = newAction(Flags.OPERATOR, BDynamicEnum.DEFAULT, null);
   
   /**
    * Invoke the {@code set} action.

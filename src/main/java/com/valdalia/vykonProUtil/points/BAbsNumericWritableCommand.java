@@ -18,6 +18,7 @@ import javax.baja.sys.BStation;
 import javax.baja.sys.BValue;
 import javax.baja.sys.Clock;
 import javax.baja.sys.Context;
+import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
 import javax.baja.sys.Slot;
 import javax.baja.sys.Subscriber;
@@ -186,7 +187,7 @@ public class BAbsNumericWritableCommand
      * Slot for the {@code override} action.
      * @see #override(BNumericOverride parameter)
      */
-    public static final Action override = newAction(256, new BNumericOverride(), null);
+    public static final Action override = newAction(Flags.OPERATOR, new BNumericOverride(), null);
     
     /**
      * Invoke the {@code override} action.
@@ -202,7 +203,7 @@ public class BAbsNumericWritableCommand
      * Slot for the {@code auto} action.
      * @see #auto()
      */
-    public static final Action auto = newAction(256, null);
+    public static final Action auto = newAction(Flags.OPERATOR, null);
     
     /**
      * Invoke the {@code auto} action.
@@ -218,7 +219,7 @@ public class BAbsNumericWritableCommand
      * Slot for the {@code set} action.
      * @see #set(BDouble parameter)
      */
-    public static final Action set = newAction(256, BDouble.DEFAULT, null);
+    public static final Action set = newAction(Flags.OPERATOR, BDouble.DEFAULT, null);
     
     /**
      * Invoke the {@code set} action.
@@ -234,7 +235,7 @@ public class BAbsNumericWritableCommand
      * Slot for the {@code absOverride} action.
      * @see #absOverride(BAbsNumericOverride parameter)
      */
-    public static final Action absOverride = newAction(256, new BAbsNumericOverride(), null);
+    public static final Action absOverride = newAction(Flags.OPERATOR, new BAbsNumericOverride(), null);
     
     /**
      * Invoke the {@code absOverride} action.

@@ -12,6 +12,7 @@ import javax.baja.sys.BDynamicEnum;
 import javax.baja.sys.BFacets;
 import javax.baja.sys.BIcon;
 import javax.baja.sys.Context;
+import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
 import javax.baja.sys.Slot;
 import javax.baja.sys.Sys;
@@ -89,7 +90,7 @@ public class BGlobalEnumWritableCommand extends BGlobalCommand
    * Issues a global override command based on current components selected by the search.
    * @see #override
    */
-  public static final Action override = newAction(256, new BEnumOverride(), null);
+  public static final Action override = newAction(Flags.OPERATOR, new BEnumOverride(), null);
 
   /**
    * Invoke the <code>override</code> action.
@@ -103,7 +104,7 @@ public class BGlobalEnumWritableCommand extends BGlobalCommand
    * Issues a global auto command based on current components selected by the search.
    * @see #auto
    */
-  public static final Action auto = newAction(256, null);
+  public static final Action auto = newAction(Flags.OPERATOR, null);
 
   /**
    * Invoke the <code>auto</code> action.
@@ -117,7 +118,7 @@ public class BGlobalEnumWritableCommand extends BGlobalCommand
    * Issues a global set command based on current components selected by the search.
    * @see #set
    */
-  public static final Action set = newAction(256, BDynamicEnum.DEFAULT, null);
+  public static final Action set = newAction(Flags.OPERATOR, BDynamicEnum.DEFAULT, null);
 
   /**
    * Invoke the <code>set</code> action.

@@ -12,6 +12,7 @@ import javax.baja.sys.BDouble;
 import javax.baja.sys.BFacets;
 import javax.baja.sys.BIcon;
 import javax.baja.sys.Context;
+import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
 import javax.baja.sys.Slot;
 import javax.baja.sys.Sys;
@@ -90,7 +91,7 @@ public class BGlobalNumericWritableCommand extends BGlobalCommand
    * Issues a global override command based on current components selected by the search.
    * @see #override
    */
-  public static final Action override = newAction(256, new BNumericOverride(), null);
+  public static final Action override = newAction(Flags.OPERATOR, new BNumericOverride(), null);
 
   /**
    * Invoke the <code>override</code> action.
@@ -104,7 +105,7 @@ public class BGlobalNumericWritableCommand extends BGlobalCommand
    * Issues a global auto command based on current components selected by the search.
    * @see #auto
    */
-  public static final Action auto = newAction(256, null);
+  public static final Action auto = newAction(Flags.OPERATOR, null);
   
   /**
    * Invoke the <code>auto</code> action.
@@ -118,7 +119,7 @@ public class BGlobalNumericWritableCommand extends BGlobalCommand
    * Issues a global set command based on current components selected by the search.
    * @see #set
    */
-  public static final Action set = newAction(256, BDouble.DEFAULT, null);
+  public static final Action set = newAction(Flags.OPERATOR, BDouble.DEFAULT, null);
 
   /**
    * Invoke the <code>set</code> action.

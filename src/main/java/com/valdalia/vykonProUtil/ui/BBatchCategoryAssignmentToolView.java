@@ -12,6 +12,7 @@ import javax.baja.sys.Action;
 import javax.baja.sys.BEnum;
 import javax.baja.sys.BObject;
 import javax.baja.sys.Context;
+import javax.baja.sys.Flags;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
 import javax.baja.ui.BButton;
@@ -37,22 +38,22 @@ import javax.baja.workbench.view.BWbComponentView;
 public class BBatchCategoryAssignmentToolView extends BWbComponentView
   {
 
-    public static final Action updateState = newAction(4, null);
+    public static final Action updateState = newAction(Flags.HIDDEN, null);
 
     public void updateState() { invoke(updateState, null, null); }
-    public static final Action updateOrd = newAction(4, null);
+    public static final Action updateOrd = newAction(Flags.HIDDEN, null);
 
     public void updateOrd() { invoke(updateOrd, null, null); }
-    public static final Action updateName = newAction(4, null);
+    public static final Action updateName = newAction(Flags.HIDDEN, null);
 
     public void updateName() { invoke(updateName, null, null); }
-    public static final Action updateMode = newAction(4, null);
+    public static final Action updateMode = newAction(Flags.HIDDEN, null);
 
     public void updateMode() { invoke(updateMode, null, null); }
-    public static final Action updateType = newAction(4, null);
+    public static final Action updateType = newAction(Flags.HIDDEN, null);
 
     public void updateType() { invoke(updateType, null, null); }
-    public static final Action updateMask = newAction(4, null);
+    public static final Action updateMask = newAction(Flags.HIDDEN, null);
 
     public void updateMask() { invoke(updateMask, null, null); }
 

@@ -15,6 +15,7 @@ import javax.baja.sys.BDynamicEnum;
 import javax.baja.sys.BEnumRange;
 import javax.baja.sys.BObject;
 import javax.baja.sys.Context;
+import javax.baja.sys.Flags;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
 import javax.baja.ui.BButton;
@@ -201,9 +202,9 @@ public class BBatchConfigFlagsView
 
 
 //Actions
-  public static final Action updateState = newAction(4, null);
-  public static final Action updateOrd = newAction(4, null);
-  public static final Action updateName = newAction(4, null);  
+  public static final Action updateState = newAction(Flags.HIDDEN, null);
+  public static final Action updateOrd = newAction(Flags.HIDDEN, null);
+  public static final Action updateName = newAction(Flags.HIDDEN, null);  
   public void updateState() { invoke(updateState, null, null); }  
   public void updateOrd() { invoke(updateOrd, null, null); }
   public void updateName() { invoke(updateName, null, null); }  
