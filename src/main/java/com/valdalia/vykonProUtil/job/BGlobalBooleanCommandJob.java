@@ -1,6 +1,7 @@
 package com.valdalia.vykonProUtil.job;
 
 import com.valdalia.vykonPro.util.BVykonProService;
+import com.valdalia.vykonProUtil.enums.BBooleanCommandEnum;
 
 import javax.baja.control.BBooleanWritable;
 import javax.baja.control.BControlPoint;
@@ -85,14 +86,14 @@ public class BGlobalBooleanCommandJob
             // An action outside 0 to 7 matches no case, invokes nothing, and still counts the
             // point as done.
             switch (action) {
-              case 0:  writablePoint.emergencyActive (); log().success("emergency active " + points[i].getSlotPath()); break;
-              case 1:  writablePoint.emergencyInactive (); log().success("emergency inactive " + points[i].getSlotPath()); break;
-              case 2: writablePoint.emergencyAuto (); log().success("emergency auto " + points[i].getSlotPath()); break;
-              case 3:  writablePoint.active ( (BOverride) value); log().success("override active " + points[i].getSlotPath()); break;
-              case 4:  writablePoint.inactive ( (BOverride) value); log().success("override inactive " + points[i].getSlotPath()); break;
-              case 5:  writablePoint.auto (); log().success("auto " + points[i].getSlotPath()); break;
-              case 6:  writablePoint.set( (BBoolean) value); log().success("set " + points[i].getSlotPath() + " to " + value); break;
-              case 7:  writablePoint.cancelMinTimer (); log().success("canceled min timer " + points[i].getSlotPath()); break;
+              case BBooleanCommandEnum.EMERGENCY_ACTIVE:  writablePoint.emergencyActive (); log().success("emergency active " + points[i].getSlotPath()); break;
+              case BBooleanCommandEnum.EMERGENCY_INACTIVE:  writablePoint.emergencyInactive (); log().success("emergency inactive " + points[i].getSlotPath()); break;
+              case BBooleanCommandEnum.EMERGENCY_AUTO: writablePoint.emergencyAuto (); log().success("emergency auto " + points[i].getSlotPath()); break;
+              case BBooleanCommandEnum.ACTIVE:  writablePoint.active ( (BOverride) value); log().success("override active " + points[i].getSlotPath()); break;
+              case BBooleanCommandEnum.INACTIVE:  writablePoint.inactive ( (BOverride) value); log().success("override inactive " + points[i].getSlotPath()); break;
+              case BBooleanCommandEnum.AUTO:  writablePoint.auto (); log().success("auto " + points[i].getSlotPath()); break;
+              case BBooleanCommandEnum.SET:  writablePoint.set( (BBoolean) value); log().success("set " + points[i].getSlotPath() + " to " + value); break;
+              case BBooleanCommandEnum.CANCEL_MIN_TIMER:  writablePoint.cancelMinTimer (); log().success("canceled min timer " + points[i].getSlotPath()); break;
               
             }
           } else {
@@ -101,7 +102,7 @@ public class BGlobalBooleanCommandJob
             // neither is logged as failed but still counts as done. Action 7 has no case here, so
             // it is skipped with no log entry.
             switch (action) {
-              case 0:   if (points[i].getAction("emergencyActive") != null) {
+              case BBooleanCommandEnum.EMERGENCY_ACTIVE:   if (points[i].getAction("emergencyActive") != null) {
                           points[i].invoke(points[i].getSlot("emergencyActive").asAction(), null);
                           log().success("emergency active " + points[i].getSlotPath());
                         }
@@ -113,7 +114,7 @@ public class BGlobalBooleanCommandJob
                           log().failed(points[i].getSlotPath() + " doesn't have an emergencyOverride action");
                         }
                         break;
-              case 1:   if (points[i].getAction("emergencyInactive") != null) {
+              case BBooleanCommandEnum.EMERGENCY_INACTIVE:   if (points[i].getAction("emergencyInactive") != null) {
                           points[i].invoke(points[i].getSlot("emergencyInactive").asAction(), null);
                           log().success("emergency inactive " + points[i].getSlotPath());
                         }
@@ -125,7 +126,7 @@ public class BGlobalBooleanCommandJob
                           log().failed(points[i].getSlotPath() + "doesn't have an emergency inactive action");
                         }
                         break;
-              case 2:   if (points[i].getAction("emergencyAuto") != null) {
+              case BBooleanCommandEnum.EMERGENCY_AUTO:   if (points[i].getAction("emergencyAuto") != null) {
                           points[i].invoke(points[i].getSlot("emergencyAuto").asAction(), null);
                           log().success("emergency auto " + points[i].getSlotPath());
                         }
@@ -137,7 +138,7 @@ public class BGlobalBooleanCommandJob
                           log().failed(points[i].getSlotPath() + " doesn't have an emergencyOverride action");
                         }
                         break;
-              case 3:   if (points[i].getAction("active") != null) {
+              case BBooleanCommandEnum.ACTIVE:   if (points[i].getAction("active") != null) {
                           points[i].invoke(points[i].getSlot("active").asAction(), (BOverride)value);
                           log().success("override active " + points[i].getSlotPath());
                         }
@@ -151,7 +152,7 @@ public class BGlobalBooleanCommandJob
                         break;  
                         
                         
-              case 4:   if (points[i].getAction("inactive") != null) {
+              case BBooleanCommandEnum.INACTIVE:   if (points[i].getAction("inactive") != null) {
                           points[i].invoke(points[i].getSlot("inactive").asAction(), (BOverride)value);
                           log().success("override inactive " + points[i].getSlotPath());
                         }
@@ -163,7 +164,7 @@ public class BGlobalBooleanCommandJob
                           log().failed(points[i].getSlotPath() + " doesn't have an inactive action");
                         }
                         break;
-              case 5:   if (points[i].getAction("auto") != null) {
+              case BBooleanCommandEnum.AUTO:   if (points[i].getAction("auto") != null) {
                           points[i].invoke(points[i].getSlot("auto").asAction(), null);
                           log().success("auto " + points[i].getSlotPath());
                         }
@@ -175,7 +176,7 @@ public class BGlobalBooleanCommandJob
                           log().failed(points[i].getSlotPath() + " doesn't have an auto action");
                         }
                         break;
-              case 6:   if (points[i].getAction("set") != null) {
+              case BBooleanCommandEnum.SET:   if (points[i].getAction("set") != null) {
                           points[i].invoke(points[i].getSlot("set").asAction(), (BBoolean)value);
                           log().success("set " + points[i].getSlotPath() + " to " + value);
                         }

@@ -1,6 +1,7 @@
 package com.valdalia.vykonProUtil.job;
 
 import com.valdalia.vykonPro.util.BVykonProService;
+import com.valdalia.vykonProUtil.enums.BCommandEnum;
 
 import javax.baja.control.BControlPoint;
 import javax.baja.control.BEnumWritable;
@@ -98,23 +99,23 @@ public class BGlobalEnumCommandJob extends BGlobalJob {
                         // cast throws and ends the job.
                         BEnumWritable writableObj = (BEnumWritable) points[i];
                         switch (action) {
-                            case 0: // EmergencyOverride
+                            case BCommandEnum.EMERGENCY_OVERRIDE:
                                 writableObj.emergencyOverride((BDynamicEnum) this.value);
                                 log().success("emergency override " + points[i].getSlotPath() + " to " + this.value);
                                 break;
-                            case 1: // EmergencyAuto
+                            case BCommandEnum.EMERGENCY_AUTO:
                                 writableObj.emergencyAuto();
                                 log().success("emergency auto " + points[i].getSlotPath());
                                 break;
-                            case 2: // Override
+                            case BCommandEnum.OVERRIDE:
                                 writableObj.override((BEnumOverride)this.value);
                                 log().success("override " + points[i].getSlotPath() + " to " + this.value);
                                 break;
-                            case 3: // Auto
+                            case BCommandEnum.AUTO:
                                 writableObj.auto();
                                 log().success("auto " + points[i].getSlotPath());
                                 break;
-                            case 4: // Set
+                            case BCommandEnum.SET:
                                 writableObj.set((BDynamicEnum) this.value);
                                 log().success("set " + points[i].getSlotPath() + " to " + this.value);
                                 break;
@@ -126,7 +127,7 @@ public class BGlobalEnumCommandJob extends BGlobalJob {
                         // camel-case name is tried first, then a second spelling. If neither is
                         // found, a failure is logged and the loop moves to the next point.
                         switch (action) {
-                            case 0: // EmergencyOverride
+                            case BCommandEnum.EMERGENCY_OVERRIDE:
                                 if (points[i].getAction("emergencyOverride") != null) {
                                     points[i].invoke(points[i].getSlot("emergencyOverride").asAction(), ((BDynamicEnum) this.value));
                                     log().success("emergency override " + points[i].getSlotPath() + " to " + this.value);
@@ -137,7 +138,7 @@ public class BGlobalEnumCommandJob extends BGlobalJob {
                                     log().failed(points[i].getSlotPath() + " doesn't have an emergencyOverride action");
                                 }
                                 break;
-                            case 1: // EmergencyAuto
+                            case BCommandEnum.EMERGENCY_AUTO:
                                 if (points[i].getAction("emergencyAuto") != null) {
                                     points[i].invoke(points[i].getSlot("emergencyAuto").asAction(), null);
                                     log().success("emergency auto " + points[i].getSlotPath());
@@ -148,7 +149,7 @@ public class BGlobalEnumCommandJob extends BGlobalJob {
                                     log().failed(points[i].getSlotPath() + " doesn't have an emergencyAuto action");
                                 }
                                 break;
-                            case 2: // Override
+                            case BCommandEnum.OVERRIDE:
                                 if (points[i].getAction("override") != null) {
                                     points[i].invoke(points[i].getSlot("override").asAction(), ((BEnumOverride)this.value));
                                     log().success("override " + points[i].getSlotPath() + " to " + this.value);
@@ -159,7 +160,7 @@ public class BGlobalEnumCommandJob extends BGlobalJob {
                                     log().failed(points[i].getSlotPath() + " doesn't have an override action");
                                 }
                                 break;
-                            case 3: // Auto
+                            case BCommandEnum.AUTO:
                                 if (points[i].getAction("auto") != null) {
                                     points[i].invoke(points[i].getSlot("auto").asAction(), null);
                                     log().success("auto " + points[i].getSlotPath());
@@ -170,7 +171,7 @@ public class BGlobalEnumCommandJob extends BGlobalJob {
                                     log().failed(points[i].getSlotPath() + " doesn't have an auto action");
                                 }
                                 break;
-                            case 4: // Set
+                            case BCommandEnum.SET:
                                 if (points[i].getAction("set") != null) {
                                     points[i].invoke(points[i].getSlot("set").asAction(), ((BDynamicEnum) this.value));
                                     log().success("set " + points[i].getSlotPath() + " to " + this.value);

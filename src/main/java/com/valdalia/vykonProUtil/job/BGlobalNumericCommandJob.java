@@ -1,6 +1,7 @@
 package com.valdalia.vykonProUtil.job;
 
 import com.valdalia.vykonPro.util.BVykonProService;
+import com.valdalia.vykonProUtil.enums.BCommandEnum;
 
 import javax.baja.control.BControlPoint;
 import javax.baja.control.BNumericWritable;
@@ -101,23 +102,23 @@ public class BGlobalNumericCommandJob extends BGlobalJob {
                         // cast throws and ends the job.
                         BNumericWritable writableObj = (BNumericWritable) points[i];
                         switch (action) {
-                            case 0: // EmergencyOverride
+                            case BCommandEnum.EMERGENCY_OVERRIDE:
                                 writableObj.emergencyOverride((BDouble) this.value);
                                 log().success("emergency override " + points[i].getSlotPath() + " to " + this.value);
                                 break;
-                            case 1: // EmergencyAuto
+                            case BCommandEnum.EMERGENCY_AUTO:
                                 writableObj.emergencyAuto();
                                 log().success("emergency auto " + points[i].getSlotPath());
                                 break;
-                            case 2: // Override
+                            case BCommandEnum.OVERRIDE:
                                 writableObj.override((BNumericOverride)this.value);
                                 log().success("override " + points[i].getSlotPath() + " to " + this.value);
                                 break;
-                            case 3: // Auto
+                            case BCommandEnum.AUTO:
                                 writableObj.auto();
                                 log().success("auto " + points[i].getSlotPath());
                                 break;
-                            case 4: // Set
+                            case BCommandEnum.SET:
                                 writableObj.set((BDouble) this.value);
                                 log().success("set " + points[i].getSlotPath() + " to " + this.value);
                                 break;
@@ -129,7 +130,7 @@ public class BGlobalNumericCommandJob extends BGlobalJob {
                         // camel-case name is tried first, then a second spelling. If neither is
                         // found, a failure is logged and the loop moves to the next point.
                         switch (action) {
-                            case 0: // EmergencyOverride
+                            case BCommandEnum.EMERGENCY_OVERRIDE:
                                 if (points[i].getAction("emergencyOverride") != null) {
                                     points[i].invoke(points[i].getSlot("emergencyOverride").asAction(), ((BDouble) this.value));
                                     log().success("emergency override " + points[i].getSlotPath() + " to " + this.value);
@@ -140,7 +141,7 @@ public class BGlobalNumericCommandJob extends BGlobalJob {
                                     log().failed(points[i].getSlotPath() + " doesn't have an emergencyOverride action");
                                 }
                                 break;
-                            case 1: // EmergencyAuto
+                            case BCommandEnum.EMERGENCY_AUTO:
                                 if (points[i].getAction("emergencyAuto") != null) {
                                     points[i].invoke(points[i].getSlot("emergencyAuto").asAction(), null);
                                     log().success("emergency auto " + points[i].getSlotPath());
@@ -151,7 +152,7 @@ public class BGlobalNumericCommandJob extends BGlobalJob {
                                     log().failed(points[i].getSlotPath() + " doesn't have an emergencyAuto action");
                                 }
                                 break;
-                            case 2: // Override
+                            case BCommandEnum.OVERRIDE:
                                 if (points[i].getAction("override") != null) {
                                     points[i].invoke(points[i].getSlot("override").asAction(), ((BNumericOverride)this.value));
                                     log().success("override " + points[i].getSlotPath() + " to " + this.value);
@@ -162,7 +163,7 @@ public class BGlobalNumericCommandJob extends BGlobalJob {
                                     log().failed(points[i].getSlotPath() + " doesn't have an override action");
                                 }
                                 break;
-                            case 3: // Auto
+                            case BCommandEnum.AUTO:
                                 if (points[i].getAction("auto") != null) {
                                     points[i].invoke(points[i].getSlot("auto").asAction(), null);
                                     log().success("auto " + points[i].getSlotPath());
@@ -173,7 +174,7 @@ public class BGlobalNumericCommandJob extends BGlobalJob {
                                     log().failed(points[i].getSlotPath() + " doesn't have an auto action");
                                 }
                                 break;
-                            case 4: // Set
+                            case BCommandEnum.SET:
                                 if (points[i].getAction("set") != null) {
                                     points[i].invoke(points[i].getSlot("set").asAction(), ((BDouble) this.value));
                                     log().success("set " + points[i].getSlotPath() + " to " + this.value);

@@ -1,6 +1,7 @@
 package com.valdalia.vykonProUtil.job;
 
 import com.valdalia.vykonPro.util.BVykonProService;
+import com.valdalia.vykonProUtil.enums.BCommandEnum;
 
 import javax.baja.control.BControlPoint;
 import javax.baja.control.BStringWritable;
@@ -87,25 +88,25 @@ public class BGlobalStringCommandJob
           {
             BStringWritable writable = (BStringWritable)this.points[k];
             switch (this.action) {
-            case 4:
+            case BCommandEnum.SET:
               // The value must be a BString for set and emergency override and a BStringOverride
               // for override; a mismatched value throws before anything is logged.
               writable.set((BString)this.value);
               log().success("set " + this.points[k].getSlotPath() + " to " + this.value);
               break;
-            case 2:
+            case BCommandEnum.OVERRIDE:
               writable.override((BStringOverride)this.value);
               log().success("override " + this.points[k].getSlotPath() + " to " + this.value);
               break;
-            case 3:
+            case BCommandEnum.AUTO:
               writable.auto();
               log().success("auto " + this.points[k].getSlotPath());
               break;
-            case 0:
+            case BCommandEnum.EMERGENCY_OVERRIDE:
               writable.emergencyOverride((BString)this.value);
               log().success("emergency override " + this.points[k].getSlotPath() + " to " + this.value);
               break;
-            case 1:
+            case BCommandEnum.EMERGENCY_AUTO:
               writable.emergencyAuto();
               log().success("emergency auto " + this.points[k].getSlotPath());break;
             }
@@ -115,7 +116,7 @@ public class BGlobalStringCommandJob
           {
             // Non-writable points: look up the action slot by its plain name, then by its display-style name
             switch (this.action) {
-            case 4:
+            case BCommandEnum.SET:
               // The lowercase slot name is tried first and the capitalised one second. A point
               // with neither is logged as failed but still sets bool below.
               if (this.points[k].getAction("set") != null) {
@@ -128,7 +129,7 @@ public class BGlobalStringCommandJob
                 }
               }
               break;
-            case 2:
+            case BCommandEnum.OVERRIDE:
               if (this.points[k].getAction("override") != null) {
                 this.points[k].invoke(this.points[k].getSlot("override").asAction(), (BStringOverride)this.value);
                 log().success("override " + this.points[k].getSlotPath() + " to " + this.value); } else {
@@ -139,7 +140,7 @@ public class BGlobalStringCommandJob
                 }
               }
               break;
-            case 3:
+            case BCommandEnum.AUTO:
               if (this.points[k].getAction("auto") != null) {
                 this.points[k].invoke(this.points[k].getSlot("auto").asAction(), null);
                 log().success("auto " + this.points[k].getSlotPath()); } else {
@@ -150,7 +151,7 @@ public class BGlobalStringCommandJob
                 }
               }
               break;
-            case 0:
+            case BCommandEnum.EMERGENCY_OVERRIDE:
               if (this.points[k].getAction("emergencyOverride") != null) {
                 this.points[k].invoke(this.points[k].getSlot("emergencyOverride").asAction(), (BString)this.value);
                 log().success("emergency override " + this.points[k].getSlotPath() + " to " + this.value); } else {
@@ -163,7 +164,7 @@ public class BGlobalStringCommandJob
                 }
               }
               break;
-            case 1:
+            case BCommandEnum.EMERGENCY_AUTO:
               if (this.points[k].getAction("emergencyAuto") != null) {
                 this.points[k].invoke(this.points[k].getSlot("emergencyAuto").asAction(), null);
                 log().success("emergency auto " + this.points[k].getSlotPath()); } else {

@@ -1,5 +1,6 @@
 package com.valdalia.vykonProUtil.points;
 
+import com.valdalia.vykonProUtil.enums.BCommandEnum;
 import com.valdalia.vykonProUtil.job.BGlobalEnumCommandJob;
 import com.valdalia.vykonProUtil.util.BGlobalJobNotification;
 
@@ -176,7 +177,7 @@ public class BGlobalEnumWritableCommand extends BGlobalCommand
     // Command codes passed to the job are 0 emergency override, 1 emergency auto, 2 override, 3
     // auto and 4 set. The numeric and string commands use the same codes, so keep all three in
     // step.
-    jobOrd = new BGlobalEnumCommandJob(points,0,parameter).submit(context);
+    jobOrd = new BGlobalEnumCommandJob(points,BCommandEnum.EMERGENCY_OVERRIDE,parameter).submit(context);
     // The job ord is shown to the user only when displayConfirmation is true. The job is submitted
     // either way.
     if(getDisplayConfirmation()) makeConfirmation(jobOrd);
@@ -185,28 +186,28 @@ public class BGlobalEnumWritableCommand extends BGlobalCommand
   public void doEmergencyAuto(Context context)
   {
     buildQuery();
-    jobOrd = new BGlobalEnumCommandJob(points,1,null).submit(context);
+    jobOrd = new BGlobalEnumCommandJob(points,BCommandEnum.EMERGENCY_AUTO,null).submit(context);
     if(getDisplayConfirmation()) makeConfirmation(jobOrd);
   }
 
   public void doOverride(BEnumOverride parameter,Context context)
   {
     buildQuery();
-    jobOrd = new BGlobalEnumCommandJob(points,2,parameter).submit(context);
+    jobOrd = new BGlobalEnumCommandJob(points,BCommandEnum.OVERRIDE,parameter).submit(context);
     if(getDisplayConfirmation()) makeConfirmation(jobOrd);
   }
 
   public void doAuto(Context context)
   {
     buildQuery();
-    jobOrd = new BGlobalEnumCommandJob(points,3,null).submit(context);
+    jobOrd = new BGlobalEnumCommandJob(points,BCommandEnum.AUTO,null).submit(context);
     if(getDisplayConfirmation()) makeConfirmation(jobOrd);
   }
 
   public void doSet(BDynamicEnum parameter,Context context)
   {
     buildQuery();
-    jobOrd = new BGlobalEnumCommandJob(points,4,parameter).submit(context);
+    jobOrd = new BGlobalEnumCommandJob(points,BCommandEnum.SET,parameter).submit(context);
     if(getDisplayConfirmation()) makeConfirmation(jobOrd);
   }
   

@@ -1,5 +1,6 @@
 package com.valdalia.vykonProUtil.points;
 
+import com.valdalia.vykonProUtil.enums.BCommandEnum;
 import com.valdalia.vykonProUtil.job.BGlobalNumericCommandJob;
 import com.valdalia.vykonProUtil.util.BGlobalJobNotification;
 
@@ -177,7 +178,7 @@ public class BGlobalNumericWritableCommand extends BGlobalCommand
     buildQuery();
     // Codes 0 to 4 mean emergency override, emergency auto, override, auto and set, the same codes
     // the enum and string commands use.
-    jobOrd = new BGlobalNumericCommandJob(points,0,parameter).submit(context);
+    jobOrd = new BGlobalNumericCommandJob(points,BCommandEnum.EMERGENCY_OVERRIDE,parameter).submit(context);
     // The notification with the job ord is raised only when displayConfirmation is set. The job is
     // submitted regardless.
     if(getDisplayConfirmation()) makeConfirmation(jobOrd);
@@ -186,7 +187,7 @@ public class BGlobalNumericWritableCommand extends BGlobalCommand
   public void doEmergencyAuto(Context context)
   {
     buildQuery();
-    jobOrd = new BGlobalNumericCommandJob(points,1,null).submit(context);
+    jobOrd = new BGlobalNumericCommandJob(points,BCommandEnum.EMERGENCY_AUTO,null).submit(context);
     if(getDisplayConfirmation()) makeConfirmation(jobOrd);
   }
 
@@ -194,21 +195,21 @@ public class BGlobalNumericWritableCommand extends BGlobalCommand
   public void doOverride(BNumericOverride parameter,Context context)
   {
     buildQuery();
-    jobOrd = new BGlobalNumericCommandJob(points,2,parameter).submit(context);
+    jobOrd = new BGlobalNumericCommandJob(points,BCommandEnum.OVERRIDE,parameter).submit(context);
     if(getDisplayConfirmation()) makeConfirmation(jobOrd);
   }
 
   public void doAuto(Context context)
   {
     buildQuery();
-    jobOrd = new BGlobalNumericCommandJob(points,3,null).submit(context);
+    jobOrd = new BGlobalNumericCommandJob(points,BCommandEnum.AUTO,null).submit(context);
     if(getDisplayConfirmation()) makeConfirmation(jobOrd);
   }
 
   public void doSet(BDouble parameter,Context context)
   {
     buildQuery();
-    jobOrd = new BGlobalNumericCommandJob(points,4,parameter).submit(context);
+    jobOrd = new BGlobalNumericCommandJob(points,BCommandEnum.SET,parameter).submit(context);
     if(getDisplayConfirmation()) makeConfirmation(jobOrd);
   }
   

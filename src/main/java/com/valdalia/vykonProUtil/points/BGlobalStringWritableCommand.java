@@ -1,5 +1,6 @@
 package com.valdalia.vykonProUtil.points;
 
+import com.valdalia.vykonProUtil.enums.BCommandEnum;
 import com.valdalia.vykonProUtil.job.BGlobalStringCommandJob;
 import com.valdalia.vykonProUtil.util.BGlobalJobNotification;
 
@@ -175,7 +176,7 @@ public class BGlobalStringWritableCommand extends BGlobalCommand
     buildQuery();
     // Codes 0 emergency override, 1 emergency auto, 2 override, 3 auto and 4 set, shared with the
     // enum and numeric commands.
-    jobOrd = new BGlobalStringCommandJob(points,0,parameter).submit(context);
+    jobOrd = new BGlobalStringCommandJob(points,BCommandEnum.EMERGENCY_OVERRIDE,parameter).submit(context);
     // The confirmation carrying the job ord appears only if displayConfirmation is true.
     if(getDisplayConfirmation()) makeConfirmation(jobOrd);
   }
@@ -183,28 +184,28 @@ public class BGlobalStringWritableCommand extends BGlobalCommand
   public void doEmergencyAuto(Context context)
   {
     buildQuery();
-    jobOrd = new BGlobalStringCommandJob(points,1,null).submit(context);
+    jobOrd = new BGlobalStringCommandJob(points,BCommandEnum.EMERGENCY_AUTO,null).submit(context);
     if(getDisplayConfirmation()) makeConfirmation(jobOrd);
   }
 
   public void doOverride(BStringOverride parameter,Context context)
   {
     buildQuery();
-    jobOrd = new BGlobalStringCommandJob(points,2,parameter).submit(context);
+    jobOrd = new BGlobalStringCommandJob(points,BCommandEnum.OVERRIDE,parameter).submit(context);
     if(getDisplayConfirmation()) makeConfirmation(jobOrd);
   }
 
   public void doAuto(Context context)
   {
     buildQuery();
-    jobOrd = new BGlobalStringCommandJob(points,3,null).submit(context);
+    jobOrd = new BGlobalStringCommandJob(points,BCommandEnum.AUTO,null).submit(context);
     if(getDisplayConfirmation()) makeConfirmation(jobOrd);
   }
 
   public void doSet(BString parameter,Context context)
   {
     buildQuery();
-    jobOrd = new BGlobalStringCommandJob(points,4,parameter).submit(context);
+    jobOrd = new BGlobalStringCommandJob(points,BCommandEnum.SET,parameter).submit(context);
     if(getDisplayConfirmation()) makeConfirmation(jobOrd);
   }
 
