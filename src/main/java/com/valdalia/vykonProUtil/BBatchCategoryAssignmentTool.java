@@ -206,14 +206,14 @@ public class BBatchCategoryAssignmentTool extends BComponent
         b.append("|bql:select * ");
         
         // Every ordinal except 0 restricts by type. Ordinal 0 leaves out the from clause.
-        if(this.getAssignmentMode().getEnum().getOrdinal() != 0) 
+        if(this.getAssignmentMode().getEnum().getOrdinal() != BAssignmentModeEnum.USE_COMPONENT_NAME) 
         {
             b.append("from " + this.getComponentType().toString());
         }
         
         // Every ordinal except 1 adds the name filter. Ordinal 1 selects every component of the
         // configured type.
-        if(this.getAssignmentMode().getEnum().getOrdinal() != 1) //only include name 
+        if(this.getAssignmentMode().getEnum().getOrdinal() != BAssignmentModeEnum.USE_COMPONENT_TYPE) //only include name 
         {
             // In like mode an empty name becomes '**', which matches any name. A null name comes
             // back from stripQuotes as null, and StringBuffer appends it as the text "null".

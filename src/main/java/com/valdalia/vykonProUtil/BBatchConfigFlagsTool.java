@@ -275,16 +275,16 @@ public class BBatchConfigFlagsTool extends BComponent
         
         switch(this.getComponentType().getOrdinal())
         {
-            case 0:
+            case BPointTypeEnum.BOOLEAN_WRITABLE:
                 b.append("from control:BooleanWritable");
                 break;
-            case 1:
+            case BPointTypeEnum.ENUM_WRITABLE:
                 b.append("from control:EnumWritable");
                 break;
-            case 2:
+            case BPointTypeEnum.NUMERIC_WRITABLE:
                 b.append("from control:NumericWritable");
                 break;
-            case 3:
+            case BPointTypeEnum.STRING_WRITABLE:
                 b.append("from control:StringWritable");
                 break;
             // Ordinals outside 0 to 3 add no from clause, so the query is not restricted by type.

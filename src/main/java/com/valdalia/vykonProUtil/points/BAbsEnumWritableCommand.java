@@ -500,8 +500,7 @@ public class BAbsEnumWritableCommand
   {
     public void event(BComponentEvent event)
     {
-      // 0 is the property changed event id
-      if (event.getId() == 0)
+      if (event.getId() == BComponentEvent.PROPERTY_CHANGED)
       {
         // Fallback is unwrapped from its status enum, as in initPoint.
         if(event.getSlotName().equals("fallback"))

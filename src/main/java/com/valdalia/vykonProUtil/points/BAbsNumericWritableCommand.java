@@ -534,8 +534,7 @@ public class BAbsNumericWritableCommand
   {
     public void event(BComponentEvent event)
     {
-      // 0 is the property changed event id
-      if (event.getId() == 0)
+      if (event.getId() == BComponentEvent.PROPERTY_CHANGED)
       {
         if(event.getSlotName().equals("fallback"))
         {

@@ -267,7 +267,7 @@ public class BBatchConfigFlagsView
   {
     // Index 0 (Boolean Writable) shows the active and inactive boxes. Every other type shows the
     // two override boxes instead.
-    if(compType.getSelectedIndex() == 0){
+    if(compType.getSelectedIndex() == BPointTypeEnum.BOOLEAN_WRITABLE){
       doSetVisible(true);
     }else{
       doSetVisible(false);
@@ -333,33 +333,33 @@ public class BBatchConfigFlagsView
     
     //Emergency Bits
     if(emergencyActive.isSelected()){
-      selectedSlots |= 0x01;
+      selectedSlots |= BActionSlotBits.EMERGENCY_ACTIVE;
     }     
     if(emergencyInactive.isSelected()){
-      selectedSlots |= 0x02;
+      selectedSlots |= BActionSlotBits.EMERGENCY_INACTIVE;
     }  
     if(emergencyAuto.isSelected()){
-      selectedSlots |= 0x04;
+      selectedSlots |= BActionSlotBits.EMERGENCY_AUTO;
     }   
     if(emergencyOverride.isSelected()){
-      selectedSlots |= 0x08;
+      selectedSlots |= BActionSlotBits.EMERGENCY_OVERRIDE;
     }   
     //Override Bits
     if(overrideActive.isSelected()){
-      selectedSlots |= 0x10;
+      selectedSlots |= BActionSlotBits.ACTIVE;
     }     
     if(overrideInactive.isSelected()){
-      selectedSlots |= 0x20;
+      selectedSlots |= BActionSlotBits.INACTIVE;
     }    
     if(override.isSelected()){
-      selectedSlots |= 0x40;
+      selectedSlots |= BActionSlotBits.OVERRIDE;
     }   
     if(auto.isSelected()){
-      selectedSlots |= 0x80;
+      selectedSlots |= BActionSlotBits.AUTO;
     }   
     //Set Bit
     if(set.isSelected()){
-      selectedSlots |= 0x100;
+      selectedSlots |= BActionSlotBits.SET;
     }  
   
     return selectedSlots;

@@ -43,8 +43,8 @@ public class BCommandNotificationHandler extends BNotificationHandler {
    
       //Scroll
       BScrollPane scrollPane = new BScrollPane(dialogMessage);            
-      scrollPane.setVpolicy(BScrollBarPolicy.make(1));
-      scrollPane.setHpolicy(BScrollBarPolicy.make(1));
+      scrollPane.setVpolicy(BScrollBarPolicy.always);
+      scrollPane.setHpolicy(BScrollBarPolicy.always);
 
       //Constraint
       BConstrainedPane constPane = new BConstrainedPane(scrollPane);

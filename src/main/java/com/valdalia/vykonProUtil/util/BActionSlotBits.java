@@ -12,23 +12,23 @@ public final class BActionSlotBits
   extends BBitString
 {
 
-  public static final BActionSlotBits emergencyActive = (BActionSlotBits)make(1).intern();
+  public static final BActionSlotBits emergencyActive = make(BActionSlotBits.EMERGENCY_ACTIVE);
 
-  public static final BActionSlotBits emergencyInactive = (BActionSlotBits)make(2).intern();
+  public static final BActionSlotBits emergencyInactive = make(BActionSlotBits.EMERGENCY_INACTIVE);
 
-  public static final BActionSlotBits emergencyAuto = (BActionSlotBits)make(4).intern();
+  public static final BActionSlotBits emergencyAuto = make(BActionSlotBits.EMERGENCY_AUTO);
 
-  public static final BActionSlotBits emergencyOverride = (BActionSlotBits)make(8).intern();
+  public static final BActionSlotBits emergencyOverride = make(BActionSlotBits.EMERGENCY_OVERRIDE);
 
-  public static final BActionSlotBits active = (BActionSlotBits)make(16).intern();
+  public static final BActionSlotBits active = make(BActionSlotBits.ACTIVE);
 
-  public static final BActionSlotBits inactive = (BActionSlotBits)make(32).intern();
+  public static final BActionSlotBits inactive = make(BActionSlotBits.INACTIVE);
 
-  public static final BActionSlotBits override = (BActionSlotBits)make(64).intern();
+  public static final BActionSlotBits override = make(BActionSlotBits.OVERRIDE);
 
-  public static final BActionSlotBits auto = (BActionSlotBits)make(128).intern();
+  public static final BActionSlotBits auto = make(BActionSlotBits.AUTO);
 
-  public static final BActionSlotBits set = (BActionSlotBits)make(256).intern();
+  public static final BActionSlotBits set = make(BActionSlotBits.SET);
 
   /**
    * Must stay above the static block, which builds support from it. Java runs static initializers
@@ -136,15 +136,15 @@ public BActionSlotBits(int paramInt)
   public javax.baja.sys.Type getType() { return TYPE; } static {
     // Registers each mask with its tag. TYPE is loaded only after every tag is in place.
     support = new BBitString.Support(DEFAULT);
-    support.add(1, "emergencyActive");
-    support.add(2, "emergencyInactive");
-    support.add(4, "emergencyAuto");
-    support.add(8, "emergencyOverride");
-    support.add(16, "active");
-    support.add(32, "inactive");
-    support.add(64, "override");
-    support.add(128, "auto");
-    support.add(256, "set");
+    support.add(EMERGENCY_ACTIVE, "emergencyActive");
+    support.add(EMERGENCY_INACTIVE, "emergencyInactive");
+    support.add(EMERGENCY_AUTO, "emergencyAuto");
+    support.add(EMERGENCY_OVERRIDE, "emergencyOverride");
+    support.add(ACTIVE, "active");
+    support.add(INACTIVE, "inactive");
+    support.add(OVERRIDE, "override");
+    support.add(AUTO, "auto");
+    support.add(SET, "set");
     TYPE = Sys.loadType(BActionSlotBits.class);
   }
 }

@@ -3,10 +3,9 @@ package javax.baja.ui.enums;
 
 import javax.baja.sys.BFrozenEnum;
 
-/** When a scroll bar shows: the module only asks for make(1), always. */
+/** When a scroll bar shows: the module only asks for always. */
 public final class BScrollBarPolicy extends BFrozenEnum {
   public static final BScrollBarPolicy always = new BScrollBarPolicy(1);
 
   private BScrollBarPolicy(int ordinal) { super(ordinal); }
-  public static BScrollBarPolicy make(int ordinal) { return (BScrollBarPolicy) always.getRange().get(ordinal, false); }
 }
