@@ -61,25 +61,25 @@ public class BGlobalStringCommandJob
     }
     // Becomes true once any single point gets through without ActionInvokeException, so the final
     // message reports success if even one point worked.
-    boolean bool = false;
+    boolean isSuccess = false;
 
     log().start("Starting to process global string command");
 
-    int i = 0;
-    int j = this.points.length;
+    int pointsProcessed = 0;
+    int totalPoints = this.points.length;
     // Clamped so the percent calculation below never divides by zero.
-    if (j <= 0)
-      j = 1;
+    if (totalPoints <= 0)
+      totalPoints = 1;
 
     if (this.points.length > 0)
     {
       for (int k = 0; k < this.points.length; k++) {
         // Progress is reported before the first point and every 20th after it; with 50 points that
         // is 0/50, 20/50 and 40/50, so 0, 40 and 80 percent.
-        if (i % 20 == 0) {
-          progress((int)((float)i / j * 100.0F));
+        if (pointsProcessed % BATCH_SIZE == 0) {
+          progress((int)((float)pointsProcessed / totalPoints * 100.0F));
         }
-        i++;
+        pointsProcessed++;
         try
         {
           // A point flagged writable must be a BStringWritable; a ClassCastException here is not
@@ -118,7 +118,7 @@ public class BGlobalStringCommandJob
             switch (this.action) {
             case BCommandEnum.SET:
               // The lowercase slot name is tried first and the capitalised one second. A point
-              // with neither is logged as failed but still sets bool below.
+              // with neither is logged as failed but still sets isSuccess below.
               if (this.points[k].getAction("set") != null) {
                 this.points[k].invoke(this.points[k].getSlot("set").asAction(), (BString)this.value);
                 log().success("set " + this.points[k].getSlotPath() + " to " + this.value); } else {
@@ -177,7 +177,7 @@ public class BGlobalStringCommandJob
               break;
             }
           }
-          bool = true;
+          isSuccess = true;
         }
         catch (ActionInvokeException e) {
           // Only ActionInvokeException is handled per point; any other exception stops the
@@ -193,7 +193,7 @@ public class BGlobalStringCommandJob
     if (this.canceled)
       throw new JobCancelException();
 
-    if (bool)
+    if (isSuccess)
       log().success("Completed processing global commands");
     else
       log().failed("Encountered Problems processing global commands");

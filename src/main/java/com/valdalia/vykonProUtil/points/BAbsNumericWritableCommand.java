@@ -432,7 +432,7 @@ public class BAbsNumericWritableCommand
     // Other actions skip clamping and use the inherited default.
     if(policyNumber != null) // null for any other action
     {
-      double floatValue = Double.NEGATIVE_INFINITY; // assume no min or max
+      double floorValue = Double.NEGATIVE_INFINITY; // assume no min or max
       double ceilingValue = Double.POSITIVE_INFINITY;
       double policyValue = policyNumber.getDouble();
 
@@ -440,7 +440,7 @@ public class BAbsNumericWritableCommand
       BNumber minValue = (BNumber)pointFacets.getFacet(BFacets.MIN);
       
       if(minValue != null)
-        floatValue = minValue.getDouble();
+        floorValue = minValue.getDouble();
 
       BNumber maxValue = (BNumber)pointFacets.getFacet(BFacets.MAX);
 
@@ -449,7 +449,7 @@ public class BAbsNumericWritableCommand
 
       // Clamps the default into the facets' range; min is checked first. Example: out 120 with max
       // 100 defaults to 100, and -5 with min 0 defaults to 0.
-      if ((minValue != null) && (policyValue < floatValue))
+      if ((minValue != null) && (policyValue < floorValue))
       {
         // The facet's own number is returned, not a copy of the value.
         policyNumber = minValue;

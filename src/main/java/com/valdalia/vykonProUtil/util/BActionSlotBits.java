@@ -1,6 +1,12 @@
 package com.valdalia.vykonProUtil.util;
 
+import java.io.DataInput;
+import java.io.DataOutput;
+import java.io.IOException;
+
 import javax.baja.sys.BBitString;
+import javax.baja.sys.BObject;
+import javax.baja.sys.Context;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
 
@@ -48,26 +54,26 @@ public final class BActionSlotBits
 
   public boolean getBit(String tag) { return getBit(tagToOrdinal(tag)); }
 
-  public String getDisplayTag(int paramInt, javax.baja.sys.Context paramContext) { return support.getDisplayTag(paramInt, paramContext); }
+  public String getDisplayTag(int ordinal, Context cx) { return support.getDisplayTag(ordinal, cx); }
 
   public String getEmptyTag() { return "none"; }
 
 
 
-public BActionSlotBits(int paramInt)
+  public BActionSlotBits(int bits)
   {
-    this.bits = paramInt;
+    this.bits = bits;
   }
 
   /**
    * ORs all given masks together. Duplicates change nothing, and an empty array yields 0, which
    * isEmpty reports and shows as "none".
    */
-  public BBitString getInstance(int[] paramArrayOfInt)
+  public BBitString getInstance(int[] ordinals)
   {
-    int i = 0;
-    for (int j = 0; j < paramArrayOfInt.length; j++) i |= paramArrayOfInt[j];
-    return make(i);
+    int mask = 0;
+    for (int i = 0; i < ordinals.length; i++) mask |= ordinals[i];
+    return make(mask);
   }
 
   public int[] getOrdinals() { return support.getOrdinals(); }
@@ -78,33 +84,33 @@ public BActionSlotBits(int paramInt)
 
   public boolean isOrdinal(int ordinal) { return support.isOrdinal(ordinal); }
 
-  public boolean isTag(String paramString) { return support.isTag(paramString); }
+  public boolean isTag(String tag) { return support.isTag(tag); }
 
-  public int tagToOrdinal(String paramString) { return support.tagToOrdinal(paramString); }
+  public int tagToOrdinal(String tag) { return support.tagToOrdinal(tag); }
 
-  public javax.baja.sys.BObject decode(java.io.DataInput paramDataInput)
-    throws java.io.IOException
+  public BObject decode(DataInput in)
+    throws IOException
   {
-    return make(paramDataInput.readInt());
+    return make(in.readInt());
   }
 
   /** Parses the bits from a hexadecimal string. */
-  public javax.baja.sys.BObject decodeFromString(String paramString)
-    throws java.io.IOException
+  public BObject decodeFromString(String s)
+    throws IOException
   {
     // Reads the lowercase hex that encodeToString writes, so "110" gives 272. Any parse failure
     // becomes an IOException.
-    try { return make(Integer.parseInt(paramString, 16)); } catch (Exception localException) {}throw new java.io.IOException("Invalid bits: " + paramString);
+    try { return make(Integer.parseInt(s, 16)); } catch (Exception e) {}throw new IOException("Invalid bits: " + s);
   }
 
-  public void encode(java.io.DataOutput paramDataOutput)
-    throws java.io.IOException
+  public void encode(DataOutput out)
+    throws IOException
   {
-    paramDataOutput.writeInt(this.bits);
+    out.writeInt(this.bits);
   }
 
   public String encodeToString()
-    throws java.io.IOException
+    throws IOException
   {
     return Integer.toHexString(this.bits);
   }
@@ -133,7 +139,7 @@ public BActionSlotBits(int paramInt)
 
   public boolean equals(Object obj) { return ((obj instanceof BActionSlotBits)) && (((BActionSlotBits)obj).bits == this.bits); }
 
-  public javax.baja.sys.Type getType() { return TYPE; } static {
+  public Type getType() { return TYPE; } static {
     // Registers each mask with its tag. TYPE is loaded only after every tag is in place.
     support = new BBitString.Support(DEFAULT);
     support.add(EMERGENCY_ACTIVE, "emergencyActive");
