@@ -54,8 +54,6 @@ public class BGlobalBooleanCommandJob
     // every remaining point be commanded before the job throws.
     if (this.canceled) throw new JobCancelException();
     
-    int batchSize = this.BATCH_SIZE;
-    
     boolean done = false;
     log().start("Starting to process global boolean command");
     
@@ -68,7 +66,7 @@ public class BGlobalBooleanCommandJob
       for (int i=0; i<points.length; i++) {
         // Progress is sampled every BATCH_SIZE points, before percentWork is incremented. With 50
         // points it reports 0% at i=0, 40% at i=20 and 80% at i=40.
-        if ((percentWork % batchSize) == 0) {
+        if ((percentWork % BATCH_SIZE) == 0) {
           int percentDone = (int)(((float)percentWork / (float)totalPoints) * 100);
           
           progress(percentDone);

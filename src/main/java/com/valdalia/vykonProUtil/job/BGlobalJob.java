@@ -135,8 +135,8 @@ public abstract class BGlobalJob
       // An empty table, or any exception while resolving or decoding, yields an empty log rather
       // than an error.
       if (results.getColumns().size() > 0 && results.size() > 0) {
-        Column column = (Column) results.getColumns().get(0);
-        try (TableCursor rowCursor = (TableCursor) results.cursor()) {
+        Column column = results.getColumns().get(0);
+        try (TableCursor rowCursor = results.cursor()) {
           while (rowCursor.next()) {
             // Each cell holds one JobLogItem in the encode() form written by exportJobLogToTable.
             JobLogItem logItem = JobLogItem.decode(rowCursor.get(column).toString());

@@ -48,9 +48,6 @@ public final class JobTracker
     if (worker.isCancelled()) {
       return;
     }
-    if (worker.isCancelled()) {
-      return;
-    }
     BTextEditor editor = new BTextEditor(worker.getLog(), false);
 
     BConstrainedPane constrainedPane = new BConstrainedPane(new BScrollPane(editor));

@@ -236,8 +236,7 @@ public class BAbsBooleanWritableCommand extends BComponent  {
     	// slave gets a 30-minute override.
     	if (slave == null) return;
         BAbsTime now = Clock.time();
-        BAbsTime abstimeNull = BAbsTime.NULL; 
-        BAbsTime override_end_time = abstimeNull;
+        BAbsTime override_end_time = BAbsTime.NULL;
         
         // If value is null or has no expireTime, the end time stays NULL and delta stays 0.
         if(value!=null) {
@@ -248,7 +247,7 @@ public class BAbsBooleanWritableCommand extends BComponent  {
 
         long delta = 0;
         
-        if(now!=abstimeNull&&override_end_time!=abstimeNull) {
+        if(now!=BAbsTime.NULL&&override_end_time!=BAbsTime.NULL) {
         	delta = value.getExpireTime().getMillis() - now.getMillis();
         }
 
@@ -275,8 +274,7 @@ public class BAbsBooleanWritableCommand extends BComponent  {
     	// Same conversion as doAbsActive, but sent to the slave's inactive action.
     	if (slave == null) return;
         BAbsTime now = Clock.time();
-        BAbsTime abstimeNull = BAbsTime.NULL; 
-        BAbsTime override_end_time = abstimeNull;
+        BAbsTime override_end_time = BAbsTime.NULL;
         
         if(value!=null) {
         	if(value.get("expireTime")!=null) {
@@ -286,7 +284,7 @@ public class BAbsBooleanWritableCommand extends BComponent  {
 
         long delta = 0;
         
-        if(now!=abstimeNull&&override_end_time!=abstimeNull) {
+        if(now!=BAbsTime.NULL&&override_end_time!=BAbsTime.NULL) {
         	delta = value.getExpireTime().getMillis() - now.getMillis();
         }
 
@@ -379,7 +377,6 @@ public class BAbsBooleanWritableCommand extends BComponent  {
     
     private final void initPoint()
     {
-    	isRunning();
     	// A NULL ord leaves slave and the mirrored values unchanged.
     	if (getPointOrd() == BOrd.NULL) return;
     	  

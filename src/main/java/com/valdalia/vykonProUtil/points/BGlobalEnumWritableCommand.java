@@ -236,7 +236,7 @@ public class BGlobalEnumWritableCommand extends BGlobalCommand
 
     // points is replaced, not appended to. Zero matches leave it as a zero-length array, and that
     // array is still handed to the job.
-    points = new BControlPoint[(int)list.size()];
+    points = new BControlPoint[list.size()];
     // The cast holds because the from clause selects only EnumPoint, which is a kind of
     // BControlPoint.
     points = (BControlPoint[])list.list(points);

@@ -239,7 +239,7 @@ public class BGlobalNumericWritableCommand extends BGlobalCommand
 
     // Rebuilt on every run. With no match, points becomes a zero-length array and the job still
     // receives it.
-    points = new BControlPoint[(int)list.size()];
+    points = new BControlPoint[list.size()];
     // The cast relies on the from clause returning only NumericPoint rows, each of which is a
     // BControlPoint.
     points = (BControlPoint[])list.list(points);

@@ -234,7 +234,7 @@ public class BGlobalStringWritableCommand extends BGlobalCommand
 
     // points is replaced each time. No matches give a zero-length array, and the job is still
     // submitted with it.
-    points = new BControlPoint[(int)list.size()];
+    points = new BControlPoint[list.size()];
     // The cast holds because the from clause selects only StringWritable, which is a
     // BControlPoint.
     points = (BControlPoint[])list.list(points);

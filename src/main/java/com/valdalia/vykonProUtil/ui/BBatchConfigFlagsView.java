@@ -306,10 +306,9 @@ public class BBatchConfigFlagsView
   public void doUpdateName()
   {
     int val = exact.getSelectedIndex();
-    int zero = 0;
     // Together with the next line, index 0 gives false and index 1 gives true, so selFlag is
     // simply (index == 1).
-    val = zero == val ? 1 : 0;
+    val = val == 0 ? 1 : 0;
     boolean selFlag = val == 1 ?  false : true;
 
     base.setFindExactName(selFlag);
