@@ -466,4 +466,17 @@ public class BAbsBooleanWritableCommand extends BComponent  {
 		catch (Exception e) {}
 		return mot;
 	}
+
+	/**
+	 * Holds only a reference to its owning command, with no other state or behavior.
+	 */
+	static final class OwnerReference
+	{
+	  final BAbsBooleanWritableCommand    owner;
+
+	  OwnerReference(BAbsBooleanWritableCommand instance)
+	  {
+	    owner = instance;
+	  }
+	}
 }

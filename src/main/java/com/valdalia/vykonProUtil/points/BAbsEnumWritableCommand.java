@@ -520,4 +520,17 @@ public class BAbsEnumWritableCommand
       }
     }
   }
+
+  ///////////////////////////////////////////////////////////
+  // Nested Classes
+  ///////////////////////////////////////////////////////////
+  static final class OwnerReference {
+	/**
+	 * Holds the command that created it; set once and never reassigned.
+	 */
+	final BAbsEnumWritableCommand owner;
+	OwnerReference(BAbsEnumWritableCommand owner) {
+		this.owner = owner;
+	}
+  }
 }

@@ -553,4 +553,17 @@ public class BAbsNumericWritableCommand
       }
     }
   }
+
+  ///////////////////////////////////////////////////////////
+  // Nested Classes
+  ///////////////////////////////////////////////////////////
+  static final class OwnerReference {
+	/**
+	 * Holds the command that created it; set once and never reassigned.
+	 */
+	final BAbsNumericWritableCommand owner;
+	OwnerReference(BAbsNumericWritableCommand owner) {
+		this.owner = owner;
+	}
+  }
 }
