@@ -15,7 +15,7 @@ import javax.baja.sys.*;
 
 import org.junit.jupiter.api.Test;
 
-/** J15-J17 BAbs{Boolean,Enum,Numeric}WritableCommand, J18 BAbs*Override. */
+/** BAbs{Boolean,Enum,Numeric}WritableCommand and the BAbs*Override values. */
 class AbsCommandsTest
 {
   private static void assertNear(BAbsTime want, BAbsTime got)
@@ -26,7 +26,7 @@ class AbsCommandsTest
   private static BComponent at(BStation st, String name) { return TestStation.get(st, "/Tools/" + name); }
 
   @Test
-  void booleanCommandDrivesFan() // J15
+  void booleanCommandDrivesFan()
   {
     BStation st = TestStation.start();
     BAbsBooleanWritableCommand cmd = (BAbsBooleanWritableCommand)at(st, "AbsBooleanWritableCommand");
@@ -54,7 +54,7 @@ class AbsCommandsTest
   }
 
   @Test
-  void enumCommandDrivesMode() // J16
+  void enumCommandDrivesMode()
   {
     BStation st = TestStation.start();
     BAbsEnumWritableCommand cmd = (BAbsEnumWritableCommand)at(st, "AbsEnumWritableCommand");
@@ -79,7 +79,7 @@ class AbsCommandsTest
   }
 
   @Test
-  void numericCommandDrivesSetpoint() // J17
+  void numericCommandDrivesSetpoint()
   {
     BStation st = TestStation.start();
     BAbsNumericWritableCommand cmd = (BAbsNumericWritableCommand)at(st, "AbsNumericWritableCommand");
@@ -102,7 +102,7 @@ class AbsCommandsTest
   }
 
   @Test
-  void absOverridesShowValueAndExpiry() // J18
+  void absOverridesShowValueAndExpiry()
   {
     BAbsTime t = BAbsTime.make(1_700_000_000_000L);
     String when = t.toString(null);

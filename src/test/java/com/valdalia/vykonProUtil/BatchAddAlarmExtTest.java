@@ -17,7 +17,7 @@ import javax.baja.util.BFormat;
 
 import org.junit.jupiter.api.Test;
 
-/** Issue 6 (J4-J8, J26): batch add alarm extensions from the tools' alarm configs. */
+/** Batch add alarm extensions from the tools' alarm configs. */
 class BatchAddAlarmExtTest
 {
   private static final BEnumRange AB = BEnumRange.make(new int[] { 1, 2 }, new String[] { "a", "b" });

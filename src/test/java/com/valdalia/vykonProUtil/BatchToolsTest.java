@@ -22,12 +22,12 @@ import javax.baja.util.BTypeSpec;
 
 import org.junit.jupiter.api.Test;
 
-/** J1 category assignment, J2/J3 hide/unhide action slots, J12 checkComponents, J22 the command dialog. */
+/** Category assignment, hide/unhide action slots, checkComponents and the command dialog. */
 class BatchToolsTest
 {
   private static final BCategoryMask MASK = BCategoryMask.make("1;3");
 
-  /** J1 + J22: mode 2 (type and name, like) on a started station; the dialog printed by the handler. */
+  /** Category assignment in mode 2 (type and name, like) on a started station; the dialog printed by the handler. */
   @Test
   void assignCategoriesSetsMasksAndShowsConfirmation()
   {
@@ -71,7 +71,7 @@ class BatchToolsTest
     assertEquals("[dialog] Batch config flags tool confirmation\n", TestStation.captureOut(flags::hideSlots));
   }
 
-  /** J2 + J3: the actions named in actionSlotBits are hidden, then shown again; other flags kept. */
+  /** Hide and unhide: the actions named in actionSlotBits are hidden, then shown again; other flags kept. */
   @Test
   void hideThenUnhideActionSlots()
   {
@@ -116,7 +116,7 @@ class BatchToolsTest
     assertFalse(hidden(st, "/Drivers/Message", "set"));
   }
 
-  /** J12: the notification lists the points the query finds below startOrd. */
+  /** checkComponents: the notification lists the points the query finds below startOrd. */
   @Test
   void checkComponentsListsFoundPoints()
   {

@@ -13,7 +13,7 @@ import javax.baja.sys.Sys;
 
 import org.junit.jupiter.api.Test;
 
-/** J24 the enums, J25 BActionSlotBits. */
+/** The enums and BActionSlotBits. */
 class EnumsAndBitsTest
 {
   @Test

@@ -30,7 +30,7 @@ import javax.baja.sys.*;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** J9-J11 global writable commands, J13 BGlobalBooleanCommandJob, J14 BGlobalJob, J23 job notification -> JobTracker. */
+/** Global writable commands, BGlobalBooleanCommandJob, BGlobalJob, and the job notification -> JobTracker. */
 class GlobalJobsTest
 {
   private final BStation st = TestStation.start();

@@ -15,7 +15,7 @@ import javax.baja.workbench.view.BWbView;
 
 import org.junit.jupiter.api.Test;
 
-/** J19 BAbsOverrideFE, J20 BBatchCategoryAssignmentToolView, J21 BBatchConfigFlagsView. */
+/** BAbsOverrideFE, BBatchCategoryAssignmentToolView and BBatchConfigFlagsView. */
 class ViewsTest
 {
   static final long HOUR = 3600000L;
