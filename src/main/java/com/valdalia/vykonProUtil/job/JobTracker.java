@@ -136,7 +136,7 @@ public final class JobTracker
       if (isCancelled()) return;
 
       JobLog jobLog;
-      if ((job instanceof BGlobalJob))
+      if (job instanceof BGlobalJob)
       {
         jobLog = ((BGlobalJob)job).readGlobalLog();
       }
@@ -209,7 +209,7 @@ public final class JobTracker
     private final BDialog findDialog(BWidget widget)
     {
       if (widget == null) return null;
-      if ((widget instanceof BDialog)) return (BDialog)widget;
+      if (widget instanceof BDialog) return (BDialog)widget;
       return findDialog((BWidget)widget.getParent());
     }
 

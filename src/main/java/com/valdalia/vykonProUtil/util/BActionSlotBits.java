@@ -137,7 +137,7 @@ public final class BActionSlotBits
 
   public static final Type TYPE;
 
-  public boolean equals(Object obj) { return ((obj instanceof BActionSlotBits)) && (((BActionSlotBits)obj).bits == this.bits); }
+  public boolean equals(Object obj) { return obj instanceof BActionSlotBits && ((BActionSlotBits)obj).bits == this.bits; }
 
   public Type getType() { return TYPE; } static {
     // Registers each mask with its tag. TYPE is loaded only after every tag is in place.
